@@ -1,0 +1,25 @@
+package com.dalroza.xiaozhang.data.repository
+
+import com.dalroza.xiaozhang.domain.model.StockMarketEvent
+import kotlin.random.Random
+
+/**
+ * A "__RANDOM__" event is pinned to one stock when applied; with no stocks it keeps the
+ * placeholder id.
+ */
+suspend fun StockRepositoryImpl.applyMarketEvent(event: StockMarketEvent, schoolId: String): Boolean {
+    // "__RANDOM__" means the event hits a randomly chosen stock of the school
+    val resolvedEvent = if (event.affectedStockId == "__RANDOM__") {
+        val stocks = stockDao.getStocks(schoolId)
+        if (stocks.isNotEmpty()) {
+            event.copy(affectedStockId = stocks.random(Random.Default).id)
+        } else {
+            event
+        }
+    } else {
+        event
+    }
+    // The countdown starts from the full duration each time an event is applied.
+    resolvedEvent.remainingDays = resolvedEvent.durationDays
+    return activeEvents.add(resolvedEvent)
+}

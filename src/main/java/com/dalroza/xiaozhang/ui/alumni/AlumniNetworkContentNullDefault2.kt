@@ -1,0 +1,6 @@
+package com.dalroza.xiaozhang.ui.alumni
+
+import com.dalroza.xiaozhang.domain.alumni.Alumnus
+
+// Default content type for lazy list items: none.
+private val AlumniNetworkContentNullDefault2: (Alumnus) -> Any? = { null }

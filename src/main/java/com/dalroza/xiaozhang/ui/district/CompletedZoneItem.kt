@@ -1,0 +1,26 @@
+package com.dalroza.xiaozhang.ui.district
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.dalroza.xiaozhang.domain.expansion.CampusZone
+
+class CompletedZoneItem(
+    private val items: List<CampusZone>,
+    private val viewModel: DistrictViewModel
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val zone = items[index]
+        // Keyed on viewModel and zone, so the same repair action is reused until either changes,
+        // and a new one is built only then.
+        val onRepair = remember(viewModel, zone) {
+            CompletedZoneRepairAction(viewModel = viewModel, zone = zone)
+        }
+        CompletedZoneCard(
+            zone = zone,
+            onRepair = onRepair
+        )
+    }
+}

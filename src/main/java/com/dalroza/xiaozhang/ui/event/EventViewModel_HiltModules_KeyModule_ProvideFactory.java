@@ -1,0 +1,29 @@
+package com.dalroza.xiaozhang.ui.event;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so every caller of create() gets one shared instance.
+ */
+public final class EventViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static EventViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EventViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class creates INSTANCE only when create() first runs. JVM class initialisation
+   * makes that creation happen once across threads.
+   */
+  private static final class InstanceHolder {
+    private static final EventViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EventViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

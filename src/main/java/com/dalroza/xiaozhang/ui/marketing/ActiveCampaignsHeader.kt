@@ -1,0 +1,30 @@
+package com.dalroza.xiaozhang.ui.marketing
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.dalroza.xiaozhang.domain.model.MarketingCampaign
+
+/** Header label for the active campaigns section. */
+internal class ActiveCampaignsHeader(
+    private val activeCampaigns: List<MarketingCampaign>,
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // The count is the size of the list given to this header, not a value read from state, so
+        // it shows whatever list the caller passed. The top padding spaces it from the item above.
+        Text(
+            text       = "进行中 (${activeCampaigns.size})",
+            color      = Color(0xFF1A237E),
+            fontSize   = 16.sp,
+            fontWeight = FontWeight.SemiBold,
+            modifier   = Modifier.padding(top = 8.dp),
+        )
+    }
+}

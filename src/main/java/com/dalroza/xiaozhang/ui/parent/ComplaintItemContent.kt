@@ -1,0 +1,22 @@
+package com.dalroza.xiaozhang.ui.parent
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.dalroza.xiaozhang.domain.parent.Complaint
+
+// Renders one complaint row, with both card actions remembered per view model and complaint
+class ComplaintItemContent(
+    private val items: List<Complaint>,
+    private val viewModel: ParentViewModel
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val item = items[index]
+        // Keyed on both, so recomposition reuses the same actions and builds new ones only when
+        // the view model or complaint changes.
+        val onClick = remember(viewModel, item) { ComplaintClickAction(viewModel, item) }
+        val onLongClick = remember(viewModel, item) { ComplaintSecondaryAction(viewModel, item) }
+        ComplaintCard(item, onClick, onLongClick)
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalroza.xiaozhang.ui.parent
+
+// Default content type: every item has none
+class ComplaintNullContentType {
+    /**
+     * Accepts any item, even null, and always returns null.
+     */
+    operator fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,27 @@
+/*
+ * Stateless header content for the ranking list: a title line and a smaller, muted hint line
+ * emitted as one list item. It is held in a top-level value, so every use shares the same lambda
+ * instance.
+ */
+package com.dalroza.xiaozhang.ui.ranking
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+    androidx.compose.material3.Text(
+        text = "教育巨头排行",
+        style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
+        modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp)
+
+    )
+    androidx.compose.material3.Text(
+        text = "点击对手查看详情",
+        style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+        color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+
+    )
+}

@@ -1,0 +1,15 @@
+package com.dalroza.xiaozhang.ui.report
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.dalroza.xiaozhang.domain.finance.BudgetExecution
+
+internal class FinanceBudgetItem(
+    private val items: List<BudgetExecution>
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, it: Int) {
+        // Draws the budget execution at this list position; the index must lie within items.
+        BudgetExecutionCard(items[it])
+    }
+}

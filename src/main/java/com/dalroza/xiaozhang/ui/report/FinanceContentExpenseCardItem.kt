@@ -1,0 +1,15 @@
+package com.dalroza.xiaozhang.ui.report
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal class FinanceContentExpenseCardItem(
+    private val viewModel: ReportViewModel
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Reads expenseBreakdown on each call instead of capturing it, so the card shows its
+        // current value.
+        ExpenseBreakdownCard(viewModel.expenseBreakdown)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalroza.xiaozhang.ui.student
+
+import com.dalroza.xiaozhang.domain.model.SchoolClass
+
+private class ClassManageItemContentType(
+    val contentType: (SchoolClass) -> Any?,
+    val classes: List<SchoolClass>,
+) : Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? {
+        // An out-of-range index throws here; a null result passes through unchanged.
+        return contentType(classes[p1])
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalroza.xiaozhang.ui.student
+
+// Default content type for class list items: always null.
+private class ClassManageItemDefault : Function1<Any, Void?> {
+    /**
+     * The argument is ignored, so every class gets the same result.
+     */
+    override fun invoke(p0: Any): Void? {
+        return null
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalroza.xiaozhang.ui.student
+
+import com.dalroza.xiaozhang.domain.model.SchoolClass
+
+private class ClassManageItemKey(
+    val key: (SchoolClass) -> Any,
+    val classes: List<SchoolClass>,
+) : Function1<Int, Any> {
+    override fun invoke(p1: Int): Any {
+        // The index must lie within classes, or the list access throws.
+        return key(classes[p1])
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalroza.xiaozhang.ui.studentlife
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+/**
+ * The RowScope receiver fits a Button content slot; 12sp matches the other action labels.
+ */
+@Composable
+fun RowScope.OpenButtonLabel() {
+    Text("开设", fontSize = 12.sp)
+}
