@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dalroza.xiaozhang.R
-import com.dalroza.xiaozhang.ui.theme.primary
+import com.dalroza.xiaozhang.ui.theme.Primary as primary
 
 /** 主菜单「开局面板」内卡片的 Column 内容 */
 internal class NewGamePanelColumnContent(
@@ -33,9 +33,9 @@ internal class NewGamePanelColumnContent(
     private val principalName: MutableState<String>,
     private val onConfirm: (String, String) -> Unit,
     private val onBack: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(28.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
