@@ -1,0 +1,7 @@
+package com.dalroza.xiaozhang.domain.engine
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class PressureSystemManager @Inject constructor()
