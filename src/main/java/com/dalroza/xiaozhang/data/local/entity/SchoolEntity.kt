@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 学校实体
  */
-@Entity(tableName = "school")
+@Entity(tableName = "schools")
 data class SchoolEntity(
     @PrimaryKey val id: String,
     val name: String,
