@@ -28,7 +28,7 @@ class ReputationManager @Inject constructor() {
         d.monthlyGrowth += change
         if (change > 0) d.totalContribution += change.roundToLong()
         val newLevel = levelFor(d.score, dimension.maxLevel)
-        if (newLevel > d.level && newLevel % 10 == 0) d.milestones++
+        if (newLevel / 10 > d.level / 10) d.milestones += newLevel / 10 - d.level / 10
         d.level = newLevel
         events.addFirst(ReputationEvent(dimension, change, reason, timestamp))
         while (events.size > MAX_EVENTS) events.removeLast()

@@ -35,8 +35,9 @@ class ReputationManagerTest {
     @Test
     fun serializeRestoreRoundTrip() {
         val m = ReputationManager()
-        m.addContribution(ReputationDimension.SOCIAL_SERVICE, 75f, "志愿服务")
+        m.addContribution(ReputationDimension.SOCIAL_SERVICE, 500f, "志愿服务")
         m.monthlyUpdate()
+        assertEquals(11 to 1, m.state.value.of(ReputationDimension.SOCIAL_SERVICE).let { it.level to it.milestones })
         val saved = m.serialize()
         val other = ReputationManager().apply { restore(saved) }
         assertEquals(m.state.value.dimensions, other.state.value.dimensions)
