@@ -4,8 +4,9 @@ import com.dalroza.xiaozhang.data.local.entity.StockHoldingEntity
 import java.util.UUID
 
 suspend fun StockRepositoryImpl.buyStock(stockId: String, shares: Int, schoolId: String) {
+    if (shares <= 0) return
     val stock = stockDao.getStockById(stockId) ?: return
-    val cost = stock.currentPrice * shares
+    val cost = stock.price * shares
     val school = schoolRepository.getSchool() ?: return
     // A missing stock, a missing school or too little cash ends the purchase with no change and no
     // error.
@@ -25,7 +26,7 @@ suspend fun StockRepositoryImpl.buyStock(stockId: String, shares: Int, schoolId:
                 id = UUID.randomUUID().toString(),
                 stockId = stockId,
                 shares = shares,
-                avgBuyPrice = stock.currentPrice,
+                avgBuyPrice = stock.price,
                 schoolId = schoolId
             )
         )

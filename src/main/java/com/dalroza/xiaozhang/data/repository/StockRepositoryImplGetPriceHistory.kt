@@ -5,6 +5,6 @@ import com.dalroza.xiaozhang.domain.model.StockPricePoint
 suspend fun StockRepositoryImpl.getPriceHistory(stockId: String, schoolId: String, limit: Int): List<StockPricePoint> {
     // The limit is applied by the dao before the order is reversed.
     return stockDao.getPriceHistory(stockId, schoolId, limit).map {
-        StockPricePoint(it.gameDay, it.open, it.close, it.high, it.low)
+        StockPricePoint(it.day, it.openPrice, it.closePrice, it.highPrice, it.lowPrice)
     }.reversed()
 }

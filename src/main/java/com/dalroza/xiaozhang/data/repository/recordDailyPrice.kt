@@ -6,7 +6,7 @@ import kotlin.random.Random
 internal suspend fun StockRepositoryImpl.recordDailyPrice(schoolId: String, gameDay: Int) {
     val stocks = stockDao.getStocks(schoolId)
     val histories = stocks.map { stock ->
-        val open = stock.currentPrice
+        val open = stock.price
         // Volatility must be positive, as nextDouble needs its bound above zero.
         val high = open * (1.0 + Random.nextDouble(0.0, stock.volatility * 0.5))
         val low = open * (1.0 - Random.nextDouble(0.0, stock.volatility * 0.5))

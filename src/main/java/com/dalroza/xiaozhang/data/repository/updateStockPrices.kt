@@ -6,10 +6,10 @@ internal suspend fun StockRepositoryImpl.updateStockPrices(schoolId: String) {
     val stocks = stockDao.getStocks(schoolId)
     stocks.forEach { stock ->
         // Mean-reversion: pull toward base price, add noise + trend + events
-        val meanReversion = -((stock.currentPrice - stock.basePrice) / stock.basePrice) * 0.8
+        val meanReversion = -((stock.price - stock.baseIPO) / stock.baseIPO) * 0.8
         // Noise spans plus or minus volatility times 50 percent.
         val noise = (Random.nextDouble() - 0.5) * stock.volatility * 100
-        val trendEffect = when (stock.trend) {
+        val trendEffect = when (stock.risk) {
             "UP"   -> 0.15
             "DOWN" -> -0.15
             else   -> 0.0
@@ -39,7 +39,7 @@ internal suspend fun StockRepositoryImpl.updateStockPrices(schoolId: String) {
 
         // Clamp daily move and apply
         changePct = changePct.coerceIn(-10.0, 10.0)
-        val newPrice = (stock.currentPrice * (1.0 + changePct / 100.0)).coerceAtLeast(1.0)
+        val newPrice = (stock.price * (1.0 + changePct / 100.0)).coerceAtLeast(1.0)
         // The trend sets the next call's ±0.15 trendEffect.
         val newTrend = when {
             changePct > 1.0  -> "UP"

@@ -27,9 +27,11 @@ interface StockRepository {
     suspend fun getPriceHistory(stockId: String, schoolId: String, limit: Int): List<StockPricePoint>
     suspend fun applyMarketEvent(event: StockMarketEvent, schoolId: String): Boolean
 
-    /** Events still running; the engine counts them down and removes the finished ones. */
+    /** Events still moving prices. */
     fun getActiveEvents(): List<StockMarketEvent>
-    fun removeMarketEvent(event: StockMarketEvent)
+
+    /** Counts every active event down one day and drops those run out; returns the dropped. */
+    fun tickMarketEvents(): List<StockMarketEvent>
     suspend fun recordDailyPrice(schoolId: String, gameDay: Int)
     suspend fun updateStockPrices(schoolId: String)
     suspend fun deleteBySchool(schoolId: String)
