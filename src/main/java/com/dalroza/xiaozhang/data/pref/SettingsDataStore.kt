@@ -7,16 +7,13 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 private val Context.settingsStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
 /** 游戏设置：volumes 0-1, game speed multiplier, tutorial done. */
-@Singleton
-class SettingsDataStore @Inject constructor(context: Context) {
+class SettingsDataStore(context: Context) {
     private val store = context.settingsStore
 
     val musicVolume: Flow<Float> = store.data.map { it[MUSIC_VOLUME] ?: 0.7f }

@@ -6,14 +6,11 @@ import com.dalroza.xiaozhang.data.pref.SettingsDataStore
 import com.dalroza.xiaozhang.domain.model.Course
 import com.dalroza.xiaozhang.domain.repository.CourseRepository
 import com.dalroza.xiaozhang.domain.repository.SchoolRepository
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 
-@Singleton
-class CourseRepositoryImpl @Inject constructor(
+class CourseRepositoryImpl(
     private val courseDao: CourseDao,
     private val settingsDataStore: SettingsDataStore,
     private val schoolRepository: SchoolRepository

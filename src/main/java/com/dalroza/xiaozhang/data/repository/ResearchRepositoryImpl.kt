@@ -6,13 +6,10 @@ import com.dalroza.xiaozhang.data.pref.SettingsDataStore
 import com.dalroza.xiaozhang.domain.model.TeachingMethod
 import com.dalroza.xiaozhang.domain.repository.ResearchRepository
 import java.util.UUID
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-@Singleton
-class ResearchRepositoryImpl @Inject constructor(
+class ResearchRepositoryImpl(
     private val teachingMethodDao: TeachingMethodDao,
     private val settingsDataStore: SettingsDataStore
 ) : ResearchRepository {

@@ -6,15 +6,12 @@ import com.dalroza.xiaozhang.data.pref.SettingsDataStore
 import com.dalroza.xiaozhang.domain.model.School
 import com.dalroza.xiaozhang.domain.repository.SchoolRepository
 import java.util.UUID
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-@Singleton
-class SchoolRepositoryImpl @Inject constructor(
+class SchoolRepositoryImpl(
     private val schoolDao: SchoolDao,
     private val settingsDataStore: SettingsDataStore
 ) : SchoolRepository {

@@ -17,8 +17,6 @@ import com.dalroza.xiaozhang.domain.model.StockMarketEvent
 import com.dalroza.xiaozhang.domain.repository.SchoolRepository
 import com.dalroza.xiaozhang.domain.repository.StockRepository
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -30,8 +28,7 @@ import kotlinx.coroutines.flow.transformLatest
  * names the extensions share reach them through the *Body import aliases.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-@Singleton
-class StockRepositoryImpl @Inject constructor(
+class StockRepositoryImpl(
     internal val stockDao: StockDao,
     private val settingsDataStore: SettingsDataStore,
     internal val schoolRepository: SchoolRepository

@@ -7,14 +7,11 @@ import com.dalroza.xiaozhang.domain.model.Student
 import com.dalroza.xiaozhang.domain.model.StudentTrait
 import com.dalroza.xiaozhang.domain.repository.StudentRepository
 import java.util.UUID
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-@Singleton
-class StudentRepositoryImpl @Inject constructor(
+class StudentRepositoryImpl(
     private val studentDao: StudentDao,
     private val settingsDataStore: SettingsDataStore
 ) : StudentRepository {

@@ -9,14 +9,11 @@ import com.dalroza.xiaozhang.domain.model.Teacher
 import com.dalroza.xiaozhang.domain.model.TeacherGrade
 import com.dalroza.xiaozhang.domain.repository.TeacherRepository
 import com.dalroza.xiaozhang.ui.teacher.RecruitmentChannel
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-@Singleton
-class TeacherRepositoryImpl @Inject constructor(
+class TeacherRepositoryImpl(
     private val teacherDao: TeacherDao,
     private val settingsDataStore: SettingsDataStore
 ) : TeacherRepository {

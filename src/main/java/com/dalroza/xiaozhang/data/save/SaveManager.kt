@@ -6,8 +6,6 @@ import android.database.Cursor
 import com.dalroza.xiaozhang.data.local.AppDatabase
 import com.dalroza.xiaozhang.domain.model.SaveSlot
 import java.io.File
-import javax.inject.Inject
-import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
@@ -24,8 +22,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * 存档管理：a slot file holds a summary line, then every row of every table of the database (the
  * managers' state lives in the school row's JSON columns), so loading gives back the saved game.
  */
-@Singleton
-class SaveManager @Inject constructor(
+class SaveManager(
     context: Context,
     private val database: AppDatabase
 ) {
