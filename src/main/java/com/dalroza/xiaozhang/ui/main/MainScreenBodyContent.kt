@@ -63,10 +63,11 @@ internal class MainScreenBodyContent(
                     ) { width -> -width * direction }
                 },
                 label = "tabContent"
-            ) { _ ->
+            ) { tab ->
                 // 使用 Tab 容器
                 MainScreenTabContent(
-                    selectedTabState = selectedTabState,
+                    tab = tab,
+                    selectedTab = selectedTabState,
                     overviewListState = overviewListState
                 )
             }

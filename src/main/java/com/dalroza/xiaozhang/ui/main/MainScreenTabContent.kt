@@ -35,7 +35,7 @@ import com.dalroza.xiaozhang.ui.timetable.TimetableScreen
 
 // Shows the screen for the selected tab index; indices without a screen show nothing.
 @Composable
-private fun AnimatedContentScope.MainScreenTabContent(
+internal fun AnimatedContentScope.MainScreenTabContent(
     tab: Int,
     selectedTab: MutableState<Int>,
     overviewListState: LazyListState

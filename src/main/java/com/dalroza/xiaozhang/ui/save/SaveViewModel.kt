@@ -7,11 +7,13 @@ import com.dalroza.xiaozhang.domain.engine.GameEngine
 import com.dalroza.xiaozhang.domain.model.SaveSlot
 import com.dalroza.xiaozhang.domain.repository.SchoolRepository
 import com.dalroza.xiaozhang.util.safeLaunch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class SaveViewModel @Inject constructor(
     private val saveManager: SaveManager,
     private val schoolRepository: SchoolRepository,
