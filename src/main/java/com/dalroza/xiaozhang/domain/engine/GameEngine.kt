@@ -34,7 +34,14 @@ import com.dalroza.xiaozhang.domain.suggestion.SuggestionBoxManager
 import com.dalroza.xiaozhang.domain.teacherdev.TeacherDevelopmentManager
 import com.dalroza.xiaozhang.domain.teaching.TeachingManager
 import com.dalroza.xiaozhang.domain.timetable.TimetableManager
+import com.dalroza.xiaozhang.domain.model.ClassStrategy
+import com.dalroza.xiaozhang.domain.model.ClassTier
+import com.dalroza.xiaozhang.domain.model.School
+import com.dalroza.xiaozhang.domain.model.Student
 import javax.inject.Inject
+import kotlin.random.Random
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,19 +113,22 @@ class GameEngine @Inject constructor(
     @Volatile
     private var saving = false
 
+    /** 随机源；测试可换成固定种子。 */
+    var random: Random = Random.Default
+
     private val _facilities = MutableStateFlow<List<Facility>>(emptyList())
     val facilities: StateFlow<List<Facility>> = _facilities.asStateFlow()
 
     private val _marketingCampaigns = MutableStateFlow<List<MarketingCampaign>>(emptyList())
     val marketingCampaigns: StateFlow<List<MarketingCampaign>> = _marketingCampaigns.asStateFlow()
 
-    /** 启动时钟（已在运行则不重复启动）：每 [DAY_MILLIS]/速度 毫秒推进一天，暂停或存档时不走。 */
+    /** 启动时钟（已在运行则不重复启动）：每 [DAY_MILLIS]/速度 毫秒推进一天，暂停、存档或游戏结束时不走。 */
     fun start() {
         if (clock?.isActive == true) return
         clock = scope.launch {
             while (isActive) {
                 delay((DAY_MILLIS / _gameSpeed.value).toLong())
-                if (!_isPaused.value && !saving) advanceDay()
+                if (!_isPaused.value && !saving && gameOverDetector.gameOverReason.value == null) advanceDay()
             }
         }
     }
@@ -142,12 +152,118 @@ class GameEngine @Inject constructor(
 
     /** 推进一天；跨月时跑月度结算，跨年时跑年度结算。 */
     suspend fun advanceDay() {
-        TODO("filled by the engine issue")
+        val school = schoolRepository.getSchool() ?: return
+        var (year, month, day) = Triple(school.currentYear, school.currentMonth, school.currentDay + 1)
+        if (day > DAYS_PER_MONTH) { day = 1; month++ }
+        if (month > 12) { month = 1; year++ }
+        schoolRepository.setDate(year, month, day)
+        dailyTurn(school.id, dayNumber(year, month, day))
+        if (day == 1) monthlyTurn(year, month)
+        if (day == 1 && month == SCHOOL_YEAR_START) yearlyTurn(year)
+    }
+
+    private fun dayNumber(year: Int, month: Int, day: Int) = (year * 12 + month - 1) * DAYS_PER_MONTH + day
+
+    private suspend fun dailyTurn(schoolId: String, gameDay: Int) {
+        stockRepository.tickMarketEvents()
+        stockEventGenerator.generate(random = random)?.let { event ->
+            if (stockRepository.applyMarketEvent(event, schoolId)) notificationManager.add("股市消息：${event.title}", event.description, TAB_STOCK)
+        }
+        stockRepository.updateStockPrices(schoolId)
+        stockRepository.recordDailyPrice(schoolId, gameDay)
+    }
+
+    private suspend fun monthlyTurn(year: Int, month: Int) {
+    }
+
+    private suspend fun yearlyTurn(year: Int) {
     }
 
     /** 把各管理器的状态写进学校记录的 JSON 列。 */
     suspend fun persistState() {
-        TODO("filled by the engine issue")
+        val school = schoolRepository.getSchool() ?: return
+        schoolRepository.updateSchool(
+            school.copy(
+                facilitiesJson = json.encodeToString(FACILITIES, _facilities.value),
+                marketingCampaignsJson = json.encodeToString(CAMPAIGNS, _marketingCampaigns.value),
+                studentLifeJson = studentLifeManager.serialize(),
+                reputationJson = reputationManager.serialize(),
+                achievementJson = achievementManager.serialize(),
+                milestoneJson = milestoneManager.serialize(),
+                teacherDevJson = teacherDevelopmentManager.serialize(),
+                clubJson = clubManager.serialize(),
+                scholarshipJson = scholarshipManager.serialize(),
+                expansionJson = campusExpansionManager.serialize(),
+                governmentJson = governmentInspectionManager.serialize(),
+                parentJson = parentSatisfactionManager.serialize(),
+                policyJson = schoolPolicyManager.serialize(),
+                seasonalJson = seasonalActivityManager.serialize(),
+                conferenceJson = academicConferenceManager.serialize(),
+                clubActivityJson = clubActivityManager.serialize(),
+                timetableJson = timetableManager.serialize(),
+                examJson = examManager.serialize(),
+                teachingConfigJson = teachingManager.serialize(),
+                financialReportJson = financialReportManager.serialize(),
+                competitorJson = competitorEngine.serialize(),
+                crisisJson = crisisScenarioManager.serialize(),
+                alumniJson = alumniNetwork.serialize(),
+                employmentJson = employmentMarket.serialize(),
+                headTeacherMapJson = classManager.serialize(),
+                lastSaveTime = System.currentTimeMillis()
+            )
+        )
+    }
+
+    /** 从学校记录恢复各管理器、设施与推广（读档后、以及启动时已有学校时调用）。没有学校返回 false。 */
+    suspend fun loadGame(): Boolean {
+        val school = schoolRepository.getSchool() ?: return false
+        restoreAll(school)
+        return true
+    }
+
+    private fun restoreAll(s: School) {
+        _facilities.value = s.facilitiesJson.ifBlank { "[]" }.let { json.decodeFromString(FACILITIES, it) }
+        _marketingCampaigns.value = s.marketingCampaignsJson.ifBlank { "[]" }.let { json.decodeFromString(CAMPAIGNS, it) }
+        studentLifeManager.restore(s.studentLifeJson)
+        reputationManager.restore(s.reputationJson)
+        achievementManager.restore(s.achievementJson)
+        milestoneManager.restore(s.milestoneJson)
+        teacherDevelopmentManager.restore(s.teacherDevJson)
+        clubManager.restore(s.clubJson)
+        scholarshipManager.restore(s.scholarshipJson)
+        campusExpansionManager.restore(s.expansionJson)
+        governmentInspectionManager.restore(s.governmentJson)
+        parentSatisfactionManager.restore(s.parentJson)
+        schoolPolicyManager.restore(s.policyJson)
+        seasonalActivityManager.restore(s.seasonalJson)
+        academicConferenceManager.restore(s.conferenceJson)
+        clubActivityManager.restore(s.clubActivityJson)
+        timetableManager.restore(s.timetableJson)
+        examManager.restore(s.examJson)
+        teachingManager.restore(s.teachingConfigJson)
+        financialReportManager.restore(s.financialReportJson)
+        competitorEngine.restore(s.competitorJson)
+        crisisScenarioManager.restore(s.crisisJson)
+        alumniNetwork.restore(s.alumniJson)
+        employmentMarket.restore(s.employmentJson)
+        classManager.restore(s.headTeacherMapJson)
+        gameOverDetector.reset()
+    }
+
+    /** 新游戏：建校，招首批教师与学生并分到第一个班，初始化股票与教学方法，各系统回到初始状态。 */
+    suspend fun newGame(schoolName: String, principalName: String) {
+        val school = schoolRepository.createSchool(schoolName, principalName)
+        restoreAll(school.copy(facilitiesJson = "[]", marketingCampaignsJson = "[]"))
+        teacherRepository.createInitialTeachers(school)
+        val students = studentRepository.enrollNewStudents(school.id, INITIAL_STUDENTS, school.currentYear)
+        classManager.createClass(Student.GRADE_LEVELS.first(), ClassTier.NORMAL, Double.MAX_VALUE)
+        classManager.assignStudents(students, ClassStrategy.BALANCED).forEach { (id, classId) ->
+            studentRepository.assignStudentToClass(id, classId, Student.GRADE_LEVELS.first())
+        }
+        stockRepository.initializeDefaultStocks(school.id)
+        researchRepository.initializeDefaultMethods(school.id)
+        teacherDevelopmentManager.syncTeachers(teacherRepository.getTeachers(school.id), school.currentYear, school.currentMonth)
+        persistState()
     }
 
     // ---- 设施（状态存在 facilitiesJson） ----
@@ -195,6 +311,14 @@ class GameEngine @Inject constructor(
     companion object {
         /** 1 倍速下一天的真实毫秒数。 */
         const val DAY_MILLIS = 1000L
+        const val DAYS_PER_MONTH = 30
+        /** 学年从 9 月开始：毕业、升级与年报在 9 月 1 日结算。 */
+        const val SCHOOL_YEAR_START = 9
+        private const val INITIAL_STUDENTS = 40
+        private const val TAB_STOCK = 6
+        private val json = Json { ignoreUnknownKeys = true }
+        private val FACILITIES = ListSerializer(Facility.serializer())
+        private val CAMPAIGNS = ListSerializer(MarketingCampaign.serializer())
         private const val CAMPAIGN_ENROLLMENT_PER_WAN = 0.01
         private const val CAMPAIGN_REPUTATION_PER_WAN = 0.5
     }
