@@ -35,6 +35,12 @@ import com.dalroza.xiaozhang.domain.teacherdev.TeacherDevelopmentManager
 import com.dalroza.xiaozhang.domain.teaching.TeachingManager
 import com.dalroza.xiaozhang.domain.timetable.TimetableManager
 import com.dalroza.xiaozhang.domain.model.ClassStrategy
+import com.dalroza.xiaozhang.domain.model.EventConsequence
+import com.dalroza.xiaozhang.domain.model.Teacher
+import com.dalroza.xiaozhang.domain.reputation.ReputationDimension
+import com.dalroza.xiaozhang.domain.seasonal.SeasonalOutcome
+import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 import com.dalroza.xiaozhang.domain.model.ClassTier
 import com.dalroza.xiaozhang.domain.model.School
 import com.dalroza.xiaozhang.domain.model.Student
@@ -171,12 +177,239 @@ class GameEngine @Inject constructor(
         }
         stockRepository.updateStockPrices(schoolId)
         stockRepository.recordDailyPrice(schoolId, gameDay)
+        corruptionManager.dailyUpdate(random)?.let {
+            schoolRepository.addReputation(-it.reputationLoss)
+            notificationManager.add("纪委调查", it.message, TAB_PRINCIPAL)
+        }
+        crisisScenarioManager.dailyUpdate(gameDay, random)?.let {
+            notificationManager.add("危机：${it.scenario.title}", it.scenario.phases.first())
+        }
     }
 
+    /** 月度结算：各系统的收支、声誉、学生与教师变化一并落到学校上。 */
     private suspend fun monthlyTurn(year: Int, month: Int) {
+        val school = schoolRepository.getSchool() ?: return
+        val teachers = teacherRepository.getTeachers(school.id)
+        val students = studentRepository.getActiveStudents(school.id)
+        val policy = schoolPolicyManager.effects.value
+        val teaching = teachingManager.monthlyEffects(classManager.classes.value.size)
+        val facilityBonus = FacilityRules.bonuses(_facilities.value)
+        val campaigns = _marketingCampaigns.value.filter { it.isActive }
+        val income = linkedMapOf<String, Double>()
+        val expense = linkedMapOf<String, Double>()
+        val reputation = reputationManager
+
+        val tuition = students.size * TUITION_PER_STUDENT * policy.incomeMultiplier
+        income["学费"] = tuition
+        expense["教师工资"] = teachers.sumOf { it.salary } * policy.costMultiplier
+        expense["教学"] = teaching.monthlyCost
+        expense["班级运营"] = classManager.monthlyCost()
+        expense["设施维护"] = FacilityRules.totalMaintenance(_facilities.value)
+        expense["招生推广"] = campaigns.sumOf { it.monthlyCost }
+        expense["社团"] = clubManager.monthlyUpdate()
+        val life = studentLifeManager.monthlyUpdate(students.size)
+        expense["学生生活"] = life.cost
+        val ranked = students.sortedByDescending { scoreOf(it) }
+        val scholarship = scholarshipManager.monthlyUpdate(tuition, ranked, year, month)
+        expense["奖学金"] = scholarship.cost
+        teacherDevelopmentManager.syncTeachers(teachers, year, month)
+        val dev = teacherDevelopmentManager.monthlyUpdate(year, month)
+        expense["教师培训"] = dev.expenses
+
+        val exam = examManager.monthlyUpdate(
+            students, classManager.scoreMultipliers(),
+            teaching.scoreMultiplier * policy.qualityMultiplier * (1f + facilityBonus.teachingQuality),
+            schoolPolicyManager.policies.value.examDifficulty, year, month, random
+        )
+        exam?.let {
+            reputation.addContribution(ReputationDimension.ACADEMIC, it.academicReputationDelta, "${it.record.type.displayName}成绩")
+            notificationManager.add("${it.record.type.displayName}结束", "平均分${it.record.averageScore.toInt()}，最高分${it.record.highestScore.toInt()}", TAB_EXAM)
+        }
+        reputation.addContribution(ReputationDimension.ACADEMIC, (teaching.reputationDelta + academicConferenceManager.monthlyUpdate()).toFloat(), "教学与学术交流")
+        val clubs = clubActivityManager.monthlyUpdate(year, month)
+        val review = if (month == 1) clubActivityManager.annualReview(year - 1) else null
+        reputation.addContribution(ReputationDimension.ARTS, (clubs.reputationGained + (review?.reputationGained ?: 0)).toFloat(), "社团活动")
+        reputation.addContribution(ReputationDimension.SOCIAL_SERVICE, campaigns.sumOf { it.reputationBoost.toDouble() }.toFloat() + facilityBonus.reputation, "推广与设施")
+        val expansion = campusExpansionManager.monthlyUpdate(year, month)
+        val seasonal = seasonalActivityManager.monthlyUpdate(year, month)
+        val parents = parentSatisfactionManager.monthlyUpdate(teaching.parentComplaintRate, random)
+        suggestionBoxManager.monthlyUpdate(random).forEach {
+            reputation.addContribution(ReputationDimension.MANAGEMENT, -it.penaltyAmount, it.description)
+        }
+        val inspection = governmentInspectionManager.monthlyUpdate(
+            year, month,
+            teachingQuality = examManager.state.value.records.firstOrNull()?.averageScore ?: 60f,
+            safety = if (crisisScenarioManager.activeCrisis.value != null) 40f else 80f + facilityBonus.reputation,
+            finance = if (school.cash >= 0) 80f else 30f,
+            satisfaction = parentSatisfactionManager.state.value.satisfaction
+        )
+        inspection?.let {
+            reputation.addContribution(ReputationDimension.MANAGEMENT, it.reputationChange.toFloat(), "教育局检查")
+            if (it.fine > 0) expense["罚款"] = it.fine
+            notificationManager.add("教育局检查：${it.grade.displayName}", "总分${it.totalScore.toInt()}", TAB_GOVERNMENT)
+        }
+        alumniNetwork.monthlyUpdate()
+        connectionManager.monthlyUpdate()
+        competitorEngine.monthlyUpdate(random)
+
+        applyStudents(students, exam?.lowScorerIds.orEmpty().toSet(),
+            teaching.satisfactionDelta * 10f + (policy.satisfactionBonus + scholarship.satisfactionBonus + facilityBonus.satisfaction + expansion.satisfactionBonus) / 10f + (life.overallSatisfaction - 60f) / 20f,
+            policy.dropoutRate + scholarship.dropoutDelta + studentLifeManager.state.value.dropoutImpact)
+        applyTeachers(teachers, teaching.teacherBurnoutRate, dev.departures)
+        _facilities.value = FacilityRules.monthlyWear(_facilities.value)
+        _marketingCampaigns.update { list ->
+            list.map { if (it.isActive) it.copy(monthsLeft = it.monthsLeft - 1, isActive = it.monthsLeft > 1) else it }
+        }
+        eventGenerator.generate(random = random)?.let { event ->
+            event.consequence?.let { applyConsequence(it) }
+            notificationManager.add(event.title, event.description, TAB_EVENT)
+        }
+
+        val net = income.values.sum() - expense.values.sum()
+        val growth = reputation.monthlyUpdate().let { if (it > 0) (it * policy.reputationMultiplier).roundToLong() else it }
+        val now = schoolRepository.getSchool() ?: return
+        schoolRepository.updateSchool(now.copy(cash = now.cash + net, reputation = now.reputation + growth, totalRevenue = now.totalRevenue + income.values.sum()))
+        financialReportManager.recordMonth(income, expense, now.cash + net)
+        notifyAll("家长动态", parents, TAB_PARENT)
+        notifyAll("学生生活", life.messages, TAB_STUDENT_LIFE)
+        notifyAll("季节活动", seasonal, TAB_SEASONAL)
+        notifyAll("社团动态", clubs.messages, TAB_CLUB)
+        notifyAll("校园建设", expansion.messages, null)
+        notifyAll("教师发展", dev.promotions.map { "$it 晋升" } + dev.departures.map { "$it 离职" }, TAB_TEACHER)
+        checkProgress(school.id)
     }
 
+    /** 满意度变化、低分学生受挫、按概率退学 */
+    private suspend fun applyStudents(students: List<Student>, lowScorers: Set<String>, change: Float, dropoutRate: Float) {
+        val (leaving, staying) = students.partition { random.nextFloat() < dropoutRate + if (it.satisfaction < 30f) 0.05f else 0f }
+        studentRepository.updateStudents(
+            staying.map { it.copy(satisfaction = (it.satisfaction + change - if (it.studentId in lowScorers) 3f else 0f).coerceIn(0f, 100f)) } +
+                leaving.map { it.copy(isGraduated = true, status = STATUS_DROPOUT, finalSatisfaction = it.satisfaction) }
+        )
+        if (leaving.isNotEmpty()) {
+            examManager.removeStudents(leaving.map { it.studentId })
+            notificationManager.add("学生退学", "本月有${leaving.size}名学生退学", TAB_STUDENT)
+        }
+    }
+
+    /** 教学强度带来疲劳，培训成长写回技能，考核不合格者离校 */
+    private suspend fun applyTeachers(teachers: List<Teacher>, burnoutRate: Float, departures: List<String>) {
+        val growth = teacherDevelopmentManager.takeSkillGrowth()
+        val kept = teacherDevelopmentManager.state.value.profiles.map { it.teacherId }.toSet()
+        teachers.forEach { t ->
+            if (departures.isNotEmpty() && t.id !in kept) return@forEach teacherRepository.deleteTeacher(t.id)
+            val g = growth[t.id]
+            teacherRepository.updateTeacher(
+                t.copy(
+                    fatigue = (t.fatigue + burnoutRate * 100f - FATIGUE_RECOVERY).coerceIn(0f, 100f),
+                    teachingSkill = (t.teachingSkill + (g?.teachingGrowth ?: 0f)).coerceAtMost(100f),
+                    researchSkill = (t.researchSkill + (g?.researchGrowth ?: 0f)).coerceAtMost(100f),
+                    managementSkill = (t.managementSkill + (g?.managementGrowth ?: 0f)).coerceAtMost(100f),
+                    psychologySkill = (t.psychologySkill + (g?.psychologyGrowth ?: 0f)).coerceAtMost(100f)
+                )
+            )
+        }
+    }
+
+    /** 成就、里程碑与游戏失败判定 */
+    private suspend fun checkProgress(schoolId: String) {
+        val school = schoolRepository.getSchool() ?: return
+        val studentCount = studentRepository.getActiveStudentCount(schoolId)
+        achievementManager.check(studentCount, teacherRepository.getTeacherCount(schoolId), school.cash, school.reputation)
+            .forEach { notificationManager.add("解锁成就：${it.title}", it.description, TAB_ACHIEVEMENT) }
+        milestoneManager.update(schoolId).forEach { notificationManager.add("达成里程碑：${it.title}", it.description, TAB_ACHIEVEMENT) }
+        gameOverDetector.check()?.let { notificationManager.add("游戏结束：${it.title}", it.description) }
+    }
+
+    /** 学年结算（9 月 1 日）：高三毕业成为校友，其余升级，招收新生并分班，年度财报。 */
     private suspend fun yearlyTurn(year: Int) {
+        val school = schoolRepository.getSchool() ?: return
+        val grades = Student.GRADE_LEVELS
+        val seniors = studentRepository.getStudentsByGrade(school.id, grades.last())
+        if (seniors.isNotEmpty()) {
+            val batch = alumniNetwork.graduateBatch(year, seniors.map { it.realName to scoreOf(it) }, employmentMarket::assignCareer)
+            studentRepository.updateStudents(seniors.map { it.copy(isGraduated = true, graduatedYear = year, finalSatisfaction = it.satisfaction) })
+            examManager.removeStudents(seniors.map { it.studentId })
+            notificationManager.add("${year}届毕业", "${batch.totalStudents}名学生毕业，本科率${(batch.bengkeRate * 100).toInt()}%", TAB_ALUMNI)
+        }
+        for (i in grades.size - 2 downTo 0) {
+            val ids = studentRepository.getStudentsByGrade(school.id, grades[i]).map { it.studentId }
+            if (ids.isNotEmpty()) studentRepository.promoteStudents(ids, grades[i + 1])
+        }
+        classManager.promoteClasses().forEach { timetableManager.removeTimetable(it) }
+        val donation = alumniNetwork.yearlyUpdate()
+        if (donation > 0) schoolRepository.addCash(donation)
+        notificationManager.add("就业市场", employmentMarket.yearlyUpdate(), TAB_ALUMNI)
+        val report = financialReportManager.closeYear(year - 1)
+        notificationManager.add("${year - 1}学年财报", "收入${report.totalIncome.toInt()}万，支出${report.totalExpense.toInt()}万", TAB_REPORT)
+        enrollStudents(school, year)
+        studentRepository.cleanupOldRecords(school.id, year - RECORD_YEARS)
+    }
+
+    /** 招收新生：人数随声誉、政策、奖学金、家长口碑、生活满意度、设施与推广变化；按需开设普通班。 */
+    private suspend fun enrollStudents(school: School, year: Int) {
+        val boost = 1f + studentLifeManager.state.value.enrollmentImpact + FacilityRules.bonuses(_facilities.value).enrollment +
+            _marketingCampaigns.value.filter { it.isActive }.sumOf { it.enrollmentBoost.toDouble() }.toFloat()
+        val count = (BASE_INTAKE * schoolPolicyManager.effects.value.enrollmentMultiplier * scholarshipManager.state.value.policy.enrollmentBonus *
+            parentSatisfactionManager.state.value.enrollmentMultiplier * boost * (0.5f + school.reputation / 200f).coerceIn(0.5f, 3f)).roundToInt()
+        if (count <= 0) return
+        studentRepository.enrollNewStudents(school.id, count, year)
+        val first = Student.GRADE_LEVELS.first()
+        val newcomers = studentRepository.getUnassignedStudents(school.id).filter { it.gradeLevel == first }
+        val capacity = { classManager.classes.value.filter { it.gradeLevel == first }.sumOf { it.tier.maxSize } }
+        while (capacity() < newcomers.size) {
+            classManager.createClass(first, ClassTier.NORMAL, Double.MAX_VALUE)?.let { schoolRepository.deductCash(it) }
+        }
+        classManager.assignStudents(newcomers, ClassStrategy.BALANCED, random = random).forEach { (id, classId) ->
+            studentRepository.assignStudentToClass(id, classId, first)
+        }
+        notificationManager.add("新生入学", "今年招收新生${count}名", TAB_STUDENT)
+    }
+
+    private fun scoreOf(s: Student) = examManager.scoresOf(s.studentId).lastOrNull()?.score ?: s.intelligence
+
+    private suspend fun applyConsequence(c: EventConsequence) {
+        if (c.cashChange != 0.0) schoolRepository.addCash(c.cashChange)
+        if (c.reputationChange != 0L) schoolRepository.addReputation(c.reputationChange)
+        if (c.satisfactionChange != 0f) {
+            val school = schoolRepository.getSchool() ?: return
+            studentRepository.updateStudents(studentRepository.getActiveStudents(school.id).map {
+                it.copy(satisfaction = (it.satisfaction + c.satisfactionChange).coerceIn(0f, 100f))
+            })
+        }
+    }
+
+    private fun notifyAll(title: String, messages: List<String>, tab: Int?) {
+        if (messages.isNotEmpty()) notificationManager.add(title, messages.joinToString("\n"), tab)
+    }
+
+    /** 对待选的随机事件作出选择并结算后果 */
+    suspend fun chooseEventOption(choiceIndex: Int): EventConsequence? =
+        eventGenerator.choose(choiceIndex)?.also { applyConsequence(it) }
+
+    /** 对当前危机阶段作出应对：扣除费用、结算声誉 */
+    suspend fun respondToCrisis(choiceIndex: Int): CrisisScenarioManager.CrisisStepResult? {
+        val school = schoolRepository.getSchool() ?: return null
+        val step = crisisScenarioManager.choose(choiceIndex, school.cash) ?: return null
+        if (step.cost > 0) schoolRepository.deductCash(step.cost)
+        if (step.reputationChange != 0L) schoolRepository.addReputation(step.reputationChange)
+        return step
+    }
+
+    /** 开始一项季节活动，扣除费用；不可开始时返回 false */
+    suspend fun startSeasonalActivity(activityId: String, sportsSpeciality: Boolean = false): Boolean {
+        val school = schoolRepository.getSchool() ?: return false
+        val cost = seasonalActivityManager.startActivity(activityId, school.cash, sportsSpeciality)
+        if (cost <= 0.0) return false
+        schoolRepository.deductCash(cost)
+        return true
+    }
+
+    /** 结束当前小游戏，把所得声誉与满意度落到学校与学生上 */
+    suspend fun finishMiniGame(): SeasonalOutcome? {
+        val outcome = seasonalActivityManager.finishGame() ?: return null
+        applyConsequence(EventConsequence(reputationChange = outcome.reputationGained, satisfactionChange = outcome.satisfactionGained))
+        return outcome
     }
 
     /** 把各管理器的状态写进学校记录的 JSON 列。 */
@@ -315,7 +548,25 @@ class GameEngine @Inject constructor(
         /** 学年从 9 月开始：毕业、升级与年报在 9 月 1 日结算。 */
         const val SCHOOL_YEAR_START = 9
         private const val INITIAL_STUDENTS = 40
+        private const val BASE_INTAKE = 40
+        private const val TUITION_PER_STUDENT = 0.2
+        private const val FATIGUE_RECOVERY = 1f
+        private const val RECORD_YEARS = 10
+        const val STATUS_DROPOUT = "dropout"
+        private const val TAB_TEACHER = 2
         private const val TAB_STOCK = 6
+        private const val TAB_STUDENT = 8
+        private const val TAB_ACHIEVEMENT = 10
+        private const val TAB_REPORT = 11
+        private const val TAB_EVENT = 13
+        private const val TAB_ALUMNI = 15
+        private const val TAB_CLUB = 17
+        private const val TAB_SEASONAL = 18
+        private const val TAB_STUDENT_LIFE = 21
+        private const val TAB_PARENT = 27
+        private const val TAB_GOVERNMENT = 28
+        private const val TAB_EXAM = 32
+        private const val TAB_PRINCIPAL = 33
         private val json = Json { ignoreUnknownKeys = true }
         private val FACILITIES = ListSerializer(Facility.serializer())
         private val CAMPAIGNS = ListSerializer(MarketingCampaign.serializer())
