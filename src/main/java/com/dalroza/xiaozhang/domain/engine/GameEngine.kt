@@ -197,7 +197,6 @@ class GameEngine @Inject constructor(
         val campaigns = _marketingCampaigns.value.filter { it.isActive }
         val income = linkedMapOf<String, Double>()
         val expense = linkedMapOf<String, Double>()
-        val reputation = reputationManager
 
         val tuition = students.size * TUITION_PER_STUDENT * policy.incomeMultiplier
         income["学费"] = tuition
@@ -222,29 +221,29 @@ class GameEngine @Inject constructor(
             schoolPolicyManager.policies.value.examDifficulty, year, month, random
         )
         exam?.let {
-            reputation.addContribution(ReputationDimension.ACADEMIC, it.academicReputationDelta, "${it.record.type.displayName}成绩")
+            contribute(ReputationDimension.ACADEMIC, it.academicReputationDelta, "${it.record.type.displayName}成绩")
             notificationManager.add("${it.record.type.displayName}结束", "平均分${it.record.averageScore.toInt()}，最高分${it.record.highestScore.toInt()}", TAB_EXAM)
         }
-        reputation.addContribution(ReputationDimension.ACADEMIC, (teaching.reputationDelta + academicConferenceManager.monthlyUpdate()).toFloat(), "教学与学术交流")
+        contribute(ReputationDimension.ACADEMIC, (teaching.reputationDelta + academicConferenceManager.monthlyUpdate()).toFloat(), "教学与学术交流")
         val clubs = clubActivityManager.monthlyUpdate(year, month)
         val review = if (month == 1) clubActivityManager.annualReview(year - 1) else null
-        reputation.addContribution(ReputationDimension.ARTS, (clubs.reputationGained + (review?.reputationGained ?: 0)).toFloat(), "社团活动")
-        reputation.addContribution(ReputationDimension.SOCIAL_SERVICE, campaigns.sumOf { it.reputationBoost.toDouble() }.toFloat() + facilityBonus.reputation, "推广与设施")
+        contribute(ReputationDimension.ARTS, (clubs.reputationGained + (review?.reputationGained ?: 0)).toFloat(), "社团活动")
+        contribute(ReputationDimension.SOCIAL_SERVICE, campaigns.sumOf { it.reputationBoost.toDouble() }.toFloat() + facilityBonus.reputation, "推广与设施")
         val expansion = campusExpansionManager.monthlyUpdate(year, month)
         val seasonal = seasonalActivityManager.monthlyUpdate(year, month)
         val parents = parentSatisfactionManager.monthlyUpdate(teaching.parentComplaintRate, random)
         suggestionBoxManager.monthlyUpdate(random).forEach {
-            reputation.addContribution(ReputationDimension.MANAGEMENT, -it.penaltyAmount, it.description)
+            contribute(ReputationDimension.MANAGEMENT, -it.penaltyAmount, it.description)
         }
         val inspection = governmentInspectionManager.monthlyUpdate(
             year, month,
-            teachingQuality = examManager.state.value.records.firstOrNull()?.averageScore ?: 60f,
-            safety = if (crisisScenarioManager.activeCrisis.value != null) 40f else 80f + facilityBonus.reputation,
+            teachingQuality = teachers.map { it.teachingSkill }.average().toFloat() * policy.qualityMultiplier,
+            safety = if (crisisScenarioManager.activeCrisis.value != null) 40f else 80f,
             finance = if (school.cash >= 0) 80f else 30f,
-            satisfaction = parentSatisfactionManager.state.value.satisfaction
+            satisfaction = students.map { it.satisfaction }.average().toFloat()
         )
         inspection?.let {
-            reputation.addContribution(ReputationDimension.MANAGEMENT, it.reputationChange.toFloat(), "教育局检查")
+            contribute(ReputationDimension.MANAGEMENT, it.reputationChange.toFloat(), "教育局检查")
             if (it.fine > 0) expense["罚款"] = it.fine
             notificationManager.add("教育局检查：${it.grade.displayName}", "总分${it.totalScore.toInt()}", TAB_GOVERNMENT)
         }
@@ -266,7 +265,7 @@ class GameEngine @Inject constructor(
         }
 
         val net = income.values.sum() - expense.values.sum()
-        val growth = reputation.monthlyUpdate().let { if (it > 0) (it * policy.reputationMultiplier).roundToLong() else it }
+        val growth = reputationManager.monthlyUpdate().let { if (it > 0) (it * policy.reputationMultiplier).roundToLong() else it }
         val now = schoolRepository.getSchool() ?: return
         schoolRepository.updateSchool(now.copy(cash = now.cash + net, reputation = now.reputation + growth, totalRevenue = now.totalRevenue + income.values.sum()))
         financialReportManager.recordMonth(income, expense, now.cash + net)
@@ -274,7 +273,7 @@ class GameEngine @Inject constructor(
         notifyAll("学生生活", life.messages, TAB_STUDENT_LIFE)
         notifyAll("季节活动", seasonal, TAB_SEASONAL)
         notifyAll("社团动态", clubs.messages, TAB_CLUB)
-        notifyAll("校园建设", expansion.messages, null)
+        notifyAll("校园建设", expansion.messages, TAB_DISTRICT)
         notifyAll("教师发展", dev.promotions.map { "$it 晋升" } + dev.departures.map { "$it 离职" }, TAB_TEACHER)
         checkProgress(school.id)
     }
@@ -377,6 +376,10 @@ class GameEngine @Inject constructor(
                 it.copy(satisfaction = (it.satisfaction + c.satisfactionChange).coerceIn(0f, 100f))
             })
         }
+    }
+
+    private fun contribute(dimension: ReputationDimension, change: Float, reason: String) {
+        if (change != 0f) reputationManager.addContribution(dimension, change, reason)
     }
 
     private fun notifyAll(title: String, messages: List<String>, tab: Int?) {
@@ -485,7 +488,14 @@ class GameEngine @Inject constructor(
 
     /** 新游戏：建校，招首批教师与学生并分到第一个班，初始化股票与教学方法，各系统回到初始状态。 */
     suspend fun newGame(schoolName: String, principalName: String) {
+        schoolRepository.getSchool()?.let { old ->
+            teacherRepository.deleteBySchool(old.id)
+            studentRepository.deleteBySchool(old.id)
+            stockRepository.deleteBySchool(old.id)
+            researchRepository.deleteBySchool(old.id)
+        }
         val school = schoolRepository.createSchool(schoolName, principalName)
+        notificationManager.clearAll()
         restoreAll(school.copy(facilitiesJson = "[]", marketingCampaignsJson = "[]"))
         teacherRepository.createInitialTeachers(school)
         val students = studentRepository.enrollNewStudents(school.id, INITIAL_STUDENTS, school.currentYear)
@@ -554,6 +564,7 @@ class GameEngine @Inject constructor(
         private const val RECORD_YEARS = 10
         const val STATUS_DROPOUT = "dropout"
         private const val TAB_TEACHER = 2
+        private const val TAB_DISTRICT = 4
         private const val TAB_STOCK = 6
         private const val TAB_STUDENT = 8
         private const val TAB_ACHIEVEMENT = 10
