@@ -15,7 +15,7 @@ import com.dalroza.xiaozhang.ui.components.PixelButton
 import com.dalroza.xiaozhang.ui.components.PixelButtonStyle
 
 /** LazyItemScope 列表项: 按钮 Row（打开策划 / 竞赛弹窗，无社团时禁用） */
-private class ClubActivityButtonsItem(
+internal class ClubActivityButtonsItem(
     private val clubs: State<List<Club>>,
     private val showPlanDialog: MutableState<Boolean>,
     private val showCompetitionDialog: MutableState<Boolean>,

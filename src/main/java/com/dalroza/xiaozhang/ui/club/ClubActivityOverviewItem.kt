@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import com.dalroza.xiaozhang.domain.clubactivity.ClubActivityState
 
 /** LazyItemScope 列表项: 活动总览卡片（读取 actState） */
-private class ClubActivityOverviewItem(private val actState: State<ClubActivityState>) {
+internal class ClubActivityOverviewItem(private val actState: State<ClubActivityState>) {
     /**
      * Reading actState.value here makes the card recompose whenever the activity state changes.
      */
