@@ -1,5 +1,6 @@
 package com.dalroza.xiaozhang.ui.minigame
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -65,8 +66,8 @@ private fun ColumnScope.CulturalFestGame(s: CulturalFestGameState, vm: MiniGameV
         CulturalFestPhase.SELECT_ACTS -> {
             Text("选择 3-5 个节目（已选 ${s.selectedActs.size}）")
             s.availableActs.forEach { act ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(act in s.selectedActs, { vm.toggleAct(act) })
+                Row(Modifier.clickable { vm.toggleAct(act) }, verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(act in s.selectedActs, null)
                     Text("${act.name}（${act.type.displayName}，质量${act.quality}，宜第${act.bestPosition}个，${act.duration}）")
                 }
             }
@@ -137,8 +138,8 @@ private fun ColumnScope.RaceGame(s: RaceSession, vm: MiniGameViewModel, finish: 
     }
     if (!started.value) {
         TacticCard.entries.forEach { card ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Checkbox(s.tactic == card, { vm.chooseTactic(card) })
+            Row(Modifier.clickable { vm.chooseTactic(card) }, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(s.tactic == card, null)
                 Text("${card.displayName}：${card.description}")
             }
         }

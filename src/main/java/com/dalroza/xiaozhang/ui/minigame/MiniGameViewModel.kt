@@ -1,6 +1,7 @@
 package com.dalroza.xiaozhang.ui.minigame
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalroza.xiaozhang.domain.engine.GameEngine
 import com.dalroza.xiaozhang.domain.minigame.ArgumentCard
 import com.dalroza.xiaozhang.domain.minigame.CulturalFestGameState
@@ -16,6 +17,7 @@ import com.dalroza.xiaozhang.domain.seasonal.SeasonalActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MiniGameViewModel @Inject constructor(
@@ -45,9 +47,8 @@ class MiniGameViewModel @Inject constructor(
 
     fun playArgument(card: ArgumentCard) = seasonal.playArgument(card)
 
-    /** 小游戏结束后结算活动，把结果交给 onFinished */
+    /** 小游戏结束后由引擎结算声誉与满意度，再把结果交给 onFinished */
     fun finish(onFinished: (MiniGameResult) -> Unit) {
-        val outcome = seasonal.finishGame() ?: return
-        onFinished(outcome.result)
+        viewModelScope.launch { gameEngine.finishMiniGame()?.let { onFinished(it.result) } }
     }
 }

@@ -1,6 +1,7 @@
 package com.dalroza.xiaozhang.ui.seasonal
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.dalroza.xiaozhang.domain.engine.GameEngine
 import com.dalroza.xiaozhang.domain.seasonal.SeasonalActivity
 import com.dalroza.xiaozhang.domain.seasonal.SeasonalState
@@ -9,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SeasonalViewModel @Inject constructor(
@@ -24,7 +26,8 @@ class SeasonalViewModel @Inject constructor(
 
     /** 举办活动即开始其小游戏（由主界面显示） */
     fun startActivity(activityId: String) {
-        val cost = seasonalActivityManager.startActivity(activityId, Double.MAX_VALUE)
-        _message.value = if (cost > 0) null else "无法举办：已有活动进行中或资金不足"
+        viewModelScope.launch {
+            _message.value = if (gameEngine.startSeasonalActivity(activityId)) null else "无法举办：已有活动进行中或资金不足"
+        }
     }
 }
