@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun RowScope.ActivitiesCardButtonLabel(unlocked: Boolean) {
+internal fun RowScope.ActivitiesCardButtonLabel(unlocked: Boolean) {
     // Locked activities show only a lock glyph instead of text.
     Text(if (!unlocked) "🔒" else "举办", fontSize = 12.sp)
 }

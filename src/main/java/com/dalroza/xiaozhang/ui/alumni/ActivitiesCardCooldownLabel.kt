@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun ActivitiesCardCooldownLabel(cooldown: Int) {
+internal fun ActivitiesCardCooldownLabel(cooldown: Int) {
     // Shows the cooldown number of months as given; zero or negative values are not hidden here.
     Text(
         "冷却中 ${cooldown}个月",

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 @Composable
-private fun LazyItemScope.AlumniNetworkContentActivitiesItem(
+internal fun LazyItemScope.AlumniNetworkContentActivitiesItem(
     viewModel: AlumniViewModel,
     networkLevelDelegate: State<Int>,
 ) {

@@ -8,7 +8,7 @@ import com.dalroza.xiaozhang.domain.alumni.AlumniStats
 import com.dalroza.xiaozhang.domain.alumni.CareerPath
 
 @Composable
-private fun LazyItemScope.AlumniNetworkContentFilterItem(
+internal fun LazyItemScope.AlumniNetworkContentFilterItem(
     viewModel: AlumniViewModel,
     selectedFilterDelegate: State<CareerPath>,
     statsDelegate: State<AlumniStats>,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.dalroza.xiaozhang.domain.alumni.Alumnus
 
 @Composable
-private fun LazyItemScope.AlumniNetworkContentHeader(filteredAlumni: List<Alumnus>) {
+internal fun LazyItemScope.AlumniNetworkContentHeader(filteredAlumni: List<Alumnus>) {
     // Separates the alumni list header from the cards above it.
     HorizontalDivider(modifier = Modifier.padding(vertical = 4.dp))
 

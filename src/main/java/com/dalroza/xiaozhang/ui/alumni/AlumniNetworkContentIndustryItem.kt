@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.dalroza.xiaozhang.domain.alumni.CareerPath
 
 @Composable
-private fun LazyItemScope.AlumniNetworkContentIndustryItem(
+internal fun LazyItemScope.AlumniNetworkContentIndustryItem(
     viewModel: AlumniViewModel,
     industryConnectionsDelegate: State<Map<CareerPath, Int>>,
 ) {

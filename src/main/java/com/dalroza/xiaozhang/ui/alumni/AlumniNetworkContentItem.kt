@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.dalroza.xiaozhang.domain.alumni.Alumnus
 
 @Composable
-private fun LazyItemScope.AlumniNetworkContentItem(filteredAlumni: List<Alumnus>, index: Int) {
+internal fun LazyItemScope.AlumniNetworkContentItem(filteredAlumni: List<Alumnus>, index: Int) {
     // Throws if index is outside filteredAlumni; indices must come from this same list.
     val alumnus = filteredAlumni[index]
     AlumniCard(alumnus = alumnus, showTraits = true)

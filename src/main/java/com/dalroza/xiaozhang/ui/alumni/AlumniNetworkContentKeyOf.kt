@@ -3,7 +3,7 @@ package com.dalroza.xiaozhang.ui.alumni
 import com.dalroza.xiaozhang.domain.alumni.Alumnus
 
 // Maps a list index to the key of the alumnus at that index.
-private fun AlumniNetworkContentKeyOf(key: (Alumnus) -> Any, filteredAlumni: List<Alumnus>): (Int) -> Any =
+internal fun AlumniNetworkContentKeyOf(key: (Alumnus) -> Any, filteredAlumni: List<Alumnus>): (Int) -> Any =
     {
         key(filteredAlumni[it])
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.dalroza.xiaozhang.domain.alumni.AlumniStats
 
 @Composable
-private fun LazyItemScope.AlumniNetworkContentNetworkLevelItem(
+internal fun LazyItemScope.AlumniNetworkContentNetworkLevelItem(
     viewModel: AlumniViewModel,
     statsDelegate: State<AlumniStats>,
     networkLevelDelegate: State<Int>,

@@ -3,4 +3,4 @@ package com.dalroza.xiaozhang.ui.alumni
 import com.dalroza.xiaozhang.domain.alumni.Alumnus
 
 // Default content type for lazy list items: none.
-private val AlumniNetworkContentNullDefault: (Alumnus) -> Any? = { null }
+internal val AlumniNetworkContentNullDefault: (Alumnus) -> Any? = { null }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Shared list items of the parent screen: section headers and the bottom padding.
-object `ComposableSingletons$ParentScreenKt` {
+object ParentScreenLambdas {
     /**
      * "Scheduled meetings" header. Each header is a val, so every use shares one lambda instance.
      */

@@ -7,20 +7,18 @@ import androidx.compose.runtime.remember
 
 import com.dalroza.xiaozhang.domain.engine.CorruptionOption
 
-private class CorruptionItemContent(
+internal class CorruptionItemContent(
     private val items: List<Any>,
     private val showConfirmDialog: MutableState<CorruptionOption?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    fun LazyItemScope.invoke(index: Int) {
         // Unchecked cast: every entry in items must be a CorruptionOption, otherwise this throws
         // ClassCastException.
         val item = items[index] as CorruptionOption
         // Keyed on item, so the same click lambda is reused until the item changes; clicking
         // stores the option to open the confirm dialog.
-        val onClick = remember(item) {
-            { showConfirmDialog.value = item }
-        }
+        val onClick = remember(item) { ConfirmCorruptionAction(item, showConfirmDialog) }
         CorruptActionCard(
             item,
             onClick

@@ -3,7 +3,7 @@ package com.dalroza.xiaozhang.ui.principal
 /**
  * Gives every item a null content type, so all items share one type.
  */
-private object DefaultContentType : (Any?) -> Nothing? {
+internal object DefaultContentType : (Any?) -> Nothing? {
     override fun invoke(item: Any?): Nothing? {
         return null
     }

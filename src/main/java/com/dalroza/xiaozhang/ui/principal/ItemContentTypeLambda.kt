@@ -1,6 +1,6 @@
 package com.dalroza.xiaozhang.ui.principal
 
-private class ItemContentTypeLambda(
+internal class ItemContentTypeLambda(
     private val contentType: (item: Any) -> Any?,
     private val items: List<Any>,
 ) : (Int) -> Any? {

@@ -1,6 +1,6 @@
 package com.dalroza.xiaozhang.ui.principal
 
-private class ItemKeyLambda(
+internal class ItemKeyLambda(
     private val key: (item: Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {

@@ -19,21 +19,21 @@ import androidx.compose.ui.unit.sp
 
 import com.dalroza.xiaozhang.domain.engine.CorruptActResult
 
-private class ResultDialogContent(
+internal class ResultDialogContent(
     private val result: CorruptActResult,
     private val onDismiss: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    fun ColumnScope.invoke() {
         Column(
             modifier = Modifier.Companion.padding(24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val result = result
-            // success chooses between the gain view and the caught-on-the-spot view;
-            // exposureMessage is shown only on failure.
-            if (result.success) {
+            // immediatelyExposed chooses between the gain view and the caught-on-the-spot view;
+            // exposureMessage is shown only when caught.
+            if (!result.immediatelyExposed) {
                 Text(
                     "💰", fontSize = 48.sp
                 )

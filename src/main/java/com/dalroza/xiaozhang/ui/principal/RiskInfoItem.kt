@@ -9,7 +9,7 @@ import com.dalroza.xiaozhang.domain.model.Principal
 /**
  * 风险信息卡片条目
  */
-private class RiskInfoItem(private val principal: State<Principal>) :
+internal class RiskInfoItem(private val principal: State<Principal>) :
     @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {

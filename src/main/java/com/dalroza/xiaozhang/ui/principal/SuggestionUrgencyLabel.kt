@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 
 import com.dalroza.xiaozhang.domain.suggestion.Suggestion
 
-private class SuggestionUrgencyLabel(
+internal class SuggestionUrgencyLabel(
     private val suggestion: Suggestion,
     private val urgencyColor: Color,
 ) : @Composable () -> Unit {
