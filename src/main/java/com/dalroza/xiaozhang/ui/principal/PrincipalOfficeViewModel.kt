@@ -8,6 +8,7 @@ import com.dalroza.xiaozhang.domain.engine.GameEngine
 import com.dalroza.xiaozhang.domain.engine.InvestigationEvent
 import com.dalroza.xiaozhang.domain.model.Principal
 import com.dalroza.xiaozhang.domain.repository.SchoolRepository
+import com.dalroza.xiaozhang.domain.reputation.ReputationDimension
 import com.dalroza.xiaozhang.domain.suggestion.Suggestion
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PrincipalOfficeViewModel @Inject constructor(
-    gameEngine: GameEngine,
+    private val gameEngine: GameEngine,
     private val schoolRepository: SchoolRepository
 ) : ViewModel() {
 
@@ -60,6 +61,9 @@ class PrincipalOfficeViewModel @Inject constructor(
     }
 
     fun ignoreSuggestion(id: Int) {
-        suggestionBox.ignore(id)?.let { _message.value = "${it.description}，${it.submitterType.displayName}满意度 -${it.penaltyAmount.toInt()}" }
+        suggestionBox.ignore(id)?.let {
+            gameEngine.reputationManager.addContribution(ReputationDimension.MANAGEMENT, -it.penaltyAmount, it.description)
+            _message.value = "${it.description}，管理声誉 -${it.penaltyAmount.toInt()}"
+        }
     }
 }
