@@ -37,7 +37,7 @@ class ConferenceScreenTest {
         rule.onAllNodesWithText("举办")[0].performClick()
         await("区级教研会合作校1")
         rule.onNodeWithText("成功举办区级教研会，与区级教研会合作校1建立合作", substring = true).assertExists()
-        assertEquals(198.0, runBlocking { g.schools.getSchool()!!.cash }, 1e-6)
+        rule.waitUntil(5000) { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
 
         rule.onAllNodesWithText("举办")[0].performClick()
         await("无法举办区级教研会")

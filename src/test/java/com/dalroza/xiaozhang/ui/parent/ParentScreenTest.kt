@@ -10,7 +10,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalroza.xiaozhang.TestGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +47,7 @@ class ParentScreenTest {
         await("家长满意度 +6")
         rule.onNodeWithText("家长满意度 60").assertExists()
         rule.onNodeWithText("口碑良好").assertExists()
-        assertEquals(193.0, runBlocking { g.schools.getSchool()!!.cash }, 1e-6)
+        rule.waitUntil(5000) { runBlocking { g.schools.getSchool()!!.cash } == 193.0 }
 
         runBlocking { g.schools.deductCash(190.0) }
         rule.onNodeWithText("处理 (6.0万)").performClick()

@@ -12,7 +12,6 @@ import com.dalroza.xiaozhang.domain.engine.CorruptionOption
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,7 @@ class PrincipalOfficeScreenTest {
 
         rule.onAllNodesWithText("采纳 (2万)")[0].performClick()
         rule.waitUntil(5000) { rule.onAllNodesWithText("已采纳").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(198.0, runBlocking { g.schools.getSchool()!!.cash }, 1e-6)
+        rule.waitUntil(5000) { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
         rule.onNodeWithText("忽略").performClick()
         rule.onNodeWithText("李老师的建议被忽略，管理声誉 -1").assertExists()
         rule.onNodeWithText("已忽略").assertExists()
