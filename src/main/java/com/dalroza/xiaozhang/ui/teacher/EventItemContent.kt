@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dalroza.xiaozhang.domain.teacherdev.TeacherDevEvent
 
-private class EventItemContent(private val items: List<*>) : @Composable LazyItemScope.(Int) -> Unit {
+internal class EventItemContent(private val items: List<*>) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every element must be a TeacherDevEvent. Any other value, or null, makes this cast
         // throw.
         val event = items[index] as TeacherDevEvent

@@ -9,16 +9,16 @@ import androidx.compose.runtime.remember
 import com.dalroza.xiaozhang.domain.teacherdev.TeacherProfile
 import kotlinx.coroutines.CoroutineScope
 
-private class ProfileItemContent(
+internal class ProfileItemContent(
     private val items: List<*>,
     private val viewModel: TeacherViewModel,
     private val scope: CoroutineScope,
     private val selectedTeacherId: MutableLongState,
     private val showTrainingDialog: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // items must hold only TeacherProfile values. Anything else, or null, fails this cast.
         val profile = items[index] as TeacherProfile
         // Actions are remembered so they stay stable across recompositions of the same profile.
