@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Card
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -66,7 +67,8 @@ fun TeachingScreen(viewModel: TeachingViewModel = hiltViewModel()) {
             }
             item(content = lambda3)
             items(SchedulePolicy.entries) { policy ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                val on = policy in config.schedulePolicies
+                Row(Modifier.toggleable(on) { viewModel.toggleSchedulePolicy(policy) }, verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f)) {
                         Text(policy.displayName, fontWeight = FontWeight.Bold)
                         Text(
@@ -74,7 +76,7 @@ fun TeachingScreen(viewModel: TeachingViewModel = hiltViewModel()) {
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
-                    Switch(checked = policy in config.schedulePolicies, onCheckedChange = { viewModel.toggleSchedulePolicy(policy) })
+                    Switch(checked = on, onCheckedChange = null)
                 }
             }
             item(content = lambda4)

@@ -1,0 +1,63 @@
+package com.dalroza.xiaozhang.ui.timetable
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.domain.model.ClassTier
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
+class TimetableScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private val g by lazy { TestGraph() }
+
+    @After
+    fun close() = g.close()
+
+    private fun editFirstPeriod(subject: String, teacher: String) {
+        rule.onAllNodesWithText("语文")[0].performClick()
+        rule.onNode(hasText(subject) and hasAnyAncestor(isDialog())).performClick()
+        rule.onNode(hasText(teacher) and hasAnyAncestor(isDialog())).performClick()
+        rule.onNodeWithText("确定").performClick()
+    }
+
+    @Test
+    fun editedTimetableIsKeptAndABusyTeacherIsRefused() {
+        runBlocking { g.engine.newGame("实验中学", "李") }
+        g.engine.classManager.createClass("高一", ClassTier.KEY, 100.0)
+        val (first, second) = g.engine.classManager.classes.value
+        val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
+        rule.setContent { TimetableScreen(viewModel = TimetableViewModel(g.engine)) }
+
+        rule.onNodeWithText(first.name).performClick()
+        rule.onNodeWithText("自动排课").performClick()
+        editFirstPeriod("编程", teacher)
+        rule.onNodeWithText("编程").assertExists()
+        rule.onNodeWithText(teacher).assertExists()
+
+        rule.onNodeWithText(second.name).performClick()
+        rule.onNodeWithText("自动排课").performClick()
+        editFirstPeriod("编程", teacher)
+        rule.onNodeWithText("该教师此时段在其他班有课").assertExists()
+        rule.onNodeWithText("编程").assertDoesNotExist()
+
+        rule.onNodeWithText(first.name).performClick()
+        rule.onNodeWithText("编程").assertExists()
+        rule.onNodeWithText(teacher).assertExists()
+    }
+}
