@@ -9,7 +9,7 @@ import com.dalroza.xiaozhang.domain.model.SchoolClass
 /**
  * Draws one class card for the given index, which must be valid for classes.
  */
-private class ClassManageItemContent(
+internal class ClassManageItemContent(
     val classes: List<SchoolClass>,
     val viewModel: StudentViewModel,
     val uiState: State<*>,

@@ -2,7 +2,7 @@ package com.dalroza.xiaozhang.ui.student
 
 import com.dalroza.xiaozhang.domain.model.SchoolClass
 
-private class ClassManageItemContentType(
+internal class ClassManageItemContentType(
     val contentType: (SchoolClass) -> Any?,
     val classes: List<SchoolClass>,
 ) : Function1<Int, Any?> {

@@ -2,7 +2,7 @@ package com.dalroza.xiaozhang.ui.student
 
 import com.dalroza.xiaozhang.domain.model.SchoolClass
 
-private class ClassManageItemKey(
+internal class ClassManageItemKey(
     val key: (SchoolClass) -> Any,
     val classes: List<SchoolClass>,
 ) : Function1<Int, Any> {

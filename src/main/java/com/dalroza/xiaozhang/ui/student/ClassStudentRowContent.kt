@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dalroza.xiaozhang.domain.model.Student
-import com.dalroza.xiaozhang.ui.theme.accentRed
+import com.dalroza.xiaozhang.ui.theme.AccentRed
 
 /**
  * Only the student's health status is shown, as a small red label with tight padding.
  */
-private class ClassStudentRowContent(
+internal class ClassStudentRowContent(
     val student: Student,
 ) {
     @Composable
@@ -21,7 +21,7 @@ private class ClassStudentRowContent(
             student.healthStatus.displayName,
             modifier = Modifier.padding(horizontal = 4.dp, vertical = 1.dp),
             style = MaterialTheme.typography.labelSmall,
-            color = accentRed,
+            color = AccentRed,
         )
     }
 }

@@ -1,0 +1,70 @@
+package com.dalroza.xiaozhang.ui.student
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToKey
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.domain.model.ClassTier
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
+class StudentScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private val g by lazy { TestGraph() }
+
+    @After
+    fun close() = g.close()
+
+    private fun waitForText(text: String) = rule.waitUntil(5_000) {
+        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun streamingFillsTheNewClassAndATeacherHeadsOnlyOneClass() {
+        runBlocking { g.engine.newGame("实验中学", "李") }
+        g.engine.classManager.createClass("高一", ClassTier.ROCKET, 100.0)
+        val (normal, rocket) = g.engine.classManager.classes.value
+        val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
+        rule.setContent { StudentScreen(viewModel = StudentViewModel(g.students, g.courses, g.engine.examManager, g.engine, g.teachers)) }
+        waitForText("在校学生40人 · 2个班")
+
+        rule.onNodeWithText("${rocket.name} · 火箭班").performClick()
+        rule.onNodeWithText("${rocket.name} · 火箭班 · 0人").assertExists()
+        rule.onNodeWithTag(TestTags.INLINE_EMPTY_CTA, useUnmergedTree = true).assertExists()
+        rule.onNodeWithText(teacher).performClick()
+        rule.onNodeWithText("班主任：$teacher").assertExists()
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithText("班主任：$teacher · 满员30人").assertExists()
+
+        rule.onNodeWithText("分层分班", substring = true).performClick()
+        rule.onNodeWithText("按分层分班重新分班").performClick()
+        waitForText("分层分班：已分班40人")
+        rule.onNodeWithText("${rocket.name} · 火箭班").performClick()
+        rule.onNodeWithText("${rocket.name} · 火箭班 · 30人").assertExists()
+        val top = runBlocking { g.students.getStudentsByClass(rocket.id) }.maxBy { it.intelligence }
+        rule.onNode(hasScrollAction()).performScrollToKey(top.studentId)
+        rule.onAllNodesWithText("${top.realName} · 高一")[0].assertExists()
+        top.traits.forEach { rule.onAllNodesWithText(it.displayName)[0].assertExists() }
+
+        rule.onNodeWithContentDescription("返回").performClick()
+        rule.onNodeWithText("${normal.name} · 普通班").performClick()
+        rule.onNodeWithText(teacher).performClick()
+        waitForText("该教师已是其他班的班主任")
+        rule.onNodeWithText("班主任：未设置").assertExists()
+    }
+}
