@@ -41,6 +41,9 @@ class TeachingScreenTest {
         rule.onNodeWithText("理科 60% · 文科 40%").assertExists()
         rule.onNodeWithText("学科竞赛：0/5组").assertExists()
         assertEquals(TeachingIntensity.HELLISH, g.engine.teachingManager.config.value.intensity)
+        val finance = g.engine.financialReportManager.state
+        runBlocking { while (finance.value.expenseBreakdown.isEmpty()) g.engine.advanceDay() }
+        assertEquals(1.05, finance.value.expenseBreakdown.getValue("教学"), 1e-6)
 
         repeat(4) { rule.onAllNodesWithContentDescription("增加")[0].performClick() }
         rule.onNodeWithText("理科 100% · 文科 0%").assertExists()
