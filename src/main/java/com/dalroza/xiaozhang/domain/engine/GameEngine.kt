@@ -400,6 +400,14 @@ class GameEngine @Inject constructor(
     }
 
     /** 开始一项季节活动，扣除费用；不可开始时返回 false */
+    /** 开设新班：按班级类型收取开办费，现金不足时拒绝 */
+    suspend fun createClass(gradeLevel: String, tier: ClassTier): Boolean {
+        val school = schoolRepository.getSchool() ?: return false
+        val cost = classManager.createClass(gradeLevel, tier, school.cash) ?: return false
+        schoolRepository.deductCash(cost)
+        return true
+    }
+
     suspend fun startSeasonalActivity(activityId: String, sportsSpeciality: Boolean = false): Boolean {
         val school = schoolRepository.getSchool() ?: return false
         val cost = seasonalActivityManager.startActivity(activityId, school.cash, sportsSpeciality)

@@ -6,6 +6,7 @@ import com.dalroza.xiaozhang.domain.engine.GameEngine
 import com.dalroza.xiaozhang.domain.exam.ExamManager
 import com.dalroza.xiaozhang.domain.exam.SerializableScore
 import com.dalroza.xiaozhang.domain.model.ClassStrategy
+import com.dalroza.xiaozhang.domain.model.ClassTier
 import com.dalroza.xiaozhang.domain.model.SchoolClass
 import com.dalroza.xiaozhang.domain.model.Student
 import com.dalroza.xiaozhang.domain.repository.CourseRepository
@@ -39,7 +40,7 @@ class StudentViewModel @Inject constructor(
     private val studentRepository: StudentRepository,
     courseRepository: CourseRepository,
     private val examManager: ExamManager,
-    gameEngine: GameEngine,
+    private val gameEngine: GameEngine,
     teacherRepository: TeacherRepository
 ) : ViewModel() {
     private val classManager = gameEngine.classManager
@@ -75,6 +76,13 @@ class StudentViewModel @Inject constructor(
                 studentRepository.assignStudentToClass(studentId, classId, students.getValue(studentId).gradeLevel)
             }
             _message.value = if (result.isEmpty()) "没有可分班的学生" else "${strategy.displayName}：已分班${result.size}人"
+        }
+    }
+
+    /** 开设新班，现金不足时提示所需开办费 */
+    fun createClass(gradeLevel: String, tier: ClassTier) {
+        viewModelScope.launch {
+            if (!gameEngine.createClass(gradeLevel, tier)) _message.value = "资金不足，开设${tier.displayName}需要${tier.setupCost}万"
         }
     }
 

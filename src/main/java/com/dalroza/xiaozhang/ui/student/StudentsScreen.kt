@@ -2,6 +2,7 @@ package com.dalroza.xiaozhang.ui.student
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -40,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.dalroza.xiaozhang.domain.exam.SerializableScore
 import com.dalroza.xiaozhang.domain.model.ClassStrategy
+import com.dalroza.xiaozhang.domain.model.ClassTier
 import com.dalroza.xiaozhang.domain.model.HealthStatus
 import com.dalroza.xiaozhang.domain.model.SchoolClass
 import com.dalroza.xiaozhang.domain.model.Student
@@ -63,6 +66,8 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
     val message by viewModel.message.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     var strategy by remember { mutableStateOf(ClassStrategy.BALANCED) }
+    var grade by remember { mutableStateOf(Student.GRADE_LEVELS.first()) }
+    var tier by remember { mutableStateOf(ClassTier.NORMAL) }
     LaunchedEffect(message) {
         message?.let { snackbarHostState.showSnackbar(it); viewModel.clearMessage() }
     }
@@ -119,6 +124,11 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
                         FilterChip(it == strategy, { strategy = it }, { Text("${it.displayName}：${it.description}") })
                     }
                     Button(onClick = { viewModel.assignClasses(strategy) }) { Text("按${strategy.displayName}重新分班") }
+                    Row { Student.GRADE_LEVELS.forEach { FilterChip(it == grade, { grade = it }, { Text(it) }) } }
+                    Row(Modifier.horizontalScroll(rememberScrollState())) {
+                        ClassTier.entries.forEach { FilterChip(it == tier, { tier = it }, { Text("${it.displayName} ${it.setupCost}万") }) }
+                    }
+                    Button(onClick = { viewModel.createClass(grade, tier) }) { Text("开设${grade}${tier.displayName}") }
                 }
                 val newcomers = state.students.filter { it.classId.isEmpty() }
                 if (newcomers.isNotEmpty()) item(content = singletons.lambda_5)

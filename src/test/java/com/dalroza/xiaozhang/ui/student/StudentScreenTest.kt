@@ -36,12 +36,18 @@ class StudentScreenTest {
 
     @Test
     fun streamingFillsTheNewClassAndATeacherHeadsOnlyOneClass() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
-        g.engine.classManager.createClass("高一", ClassTier.ROCKET, 100.0)
-        val (normal, rocket) = g.engine.classManager.classes.value
+        runBlocking { g.engine.newGame("实验中学", "李"); g.schools.deductCash(g.schools.getSchool()!!.cash) }
         val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
         rule.setContent { StudentScreen(viewModel = StudentViewModel(g.students, g.courses, g.engine.examManager, g.engine, g.teachers)) }
+        waitForText("在校学生40人 · 1个班")
+        rule.onNodeWithText("火箭班 ${ClassTier.ROCKET.setupCost}万").performClick()
+        rule.onNodeWithText("开设高一火箭班").performClick()
+        waitForText("资金不足，开设火箭班需要${ClassTier.ROCKET.setupCost}万")
+        runBlocking { g.schools.addCash(100.0) }
+        rule.onNodeWithText("开设高一火箭班").performClick()
         waitForText("在校学生40人 · 2个班")
+        rule.waitUntil(5_000) { runBlocking { g.schools.getSchool()!!.cash } == 100.0 - ClassTier.ROCKET.setupCost }
+        val (normal, rocket) = g.engine.classManager.classes.value
 
         rule.onNodeWithText("${rocket.name} · 火箭班").performClick()
         rule.onNodeWithText("${rocket.name} · 火箭班 · 0人").assertExists()
