@@ -13,6 +13,14 @@ class ClubManager @Inject constructor() {
     private val _clubs = MutableStateFlow<List<Club>>(emptyList())
     val clubs: StateFlow<List<Club>> = _clubs.asStateFlow()
 
+    /** 学校现金（引擎每天同步）和社团尚未结算的花费，由引擎从学校现金中扣除 */
+    @Volatile var schoolCash = 0.0
+    @Volatile var unpaidCosts = 0.0
+
+    fun availableCash(): Double = schoolCash - unpaidCosts
+
+    fun charge(cost: Double) { unpaidCosts += cost }
+
     /** 每种类型只能有一个社团；已存在或现金不足返回 0，否则返回创建费（万元） */
     fun createClub(type: ClubType, cash: Double): Double {
         if (_clubs.value.any { it.type == type } || cash < type.foundingCost) return 0.0

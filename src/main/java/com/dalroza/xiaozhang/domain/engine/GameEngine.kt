@@ -158,6 +158,7 @@ class GameEngine @Inject constructor(
 
     /** 推进一天；跨月时跑月度结算，跨年时跑年度结算。 */
     suspend fun advanceDay() {
+        settleClubCosts()
         val school = schoolRepository.getSchool() ?: return
         var (year, month, day) = Triple(school.currentYear, school.currentMonth, school.currentDay + 1)
         if (day > DAYS_PER_MONTH) { day = 1; month++ }
@@ -400,6 +401,13 @@ class GameEngine @Inject constructor(
     }
 
     /** 开始一项季节活动，扣除费用；不可开始时返回 false */
+    /** 扣除社团界面记下的花费，并把现金同步给社团管理器 */
+    private suspend fun settleClubCosts() {
+        if (clubManager.unpaidCosts > 0) schoolRepository.deductCash(clubManager.unpaidCosts)
+        clubManager.unpaidCosts = 0.0
+        clubManager.schoolCash = schoolRepository.getSchool()?.cash ?: 0.0
+    }
+
     /** 开设新班：按班级类型收取开办费，现金不足时拒绝 */
     suspend fun createClass(gradeLevel: String, tier: ClassTier): Boolean {
         val school = schoolRepository.getSchool() ?: return false
@@ -425,6 +433,7 @@ class GameEngine @Inject constructor(
 
     /** 把各管理器的状态写进学校记录的 JSON 列。 */
     suspend fun persistState() {
+        settleClubCosts()
         val school = schoolRepository.getSchool() ?: return
         schoolRepository.updateSchool(
             school.copy(
@@ -466,6 +475,8 @@ class GameEngine @Inject constructor(
     }
 
     private fun restoreAll(s: School) {
+        clubManager.unpaidCosts = 0.0
+        clubManager.schoolCash = s.cash
         _facilities.value = s.facilitiesJson.ifBlank { "[]" }.let { json.decodeFromString(FACILITIES, it) }
         _marketingCampaigns.value = s.marketingCampaignsJson.ifBlank { "[]" }.let { json.decodeFromString(CAMPAIGNS, it) }
         studentLifeManager.restore(s.studentLifeJson)

@@ -27,24 +27,21 @@ class ClubViewModel @Inject constructor(
     val message: StateFlow<String?> = _message.asStateFlow()
 
     fun createClub(type: ClubType) =
-        report(clubManager.createClub(type, CASH), "${type.displayName}成立了", "无法创建${type.displayName}")
+        report(clubManager.createClub(type, clubManager.availableCash()), "${type.displayName}成立了", "无法创建${type.displayName}")
 
     fun planActivity(clubId: String, type: ActivityType) =
-        report(clubActivityManager.planActivity(clubId, type, CASH), "已策划${type.displayName}", "无法策划：该社团已有未完成的活动")
+        report(clubActivityManager.planActivity(clubId, type, clubManager.availableCash()), "已策划${type.displayName}", "无法策划：该社团已有未完成的活动")
 
     fun enterCompetition(clubId: String, level: CompetitionLevel) =
-        report(clubActivityManager.enterCompetition(clubId, level, CASH), "已报名${level.displayName}", "无法报名：该社团已报名竞赛")
+        report(clubActivityManager.enterCompetition(clubId, level, clubManager.availableCash()), "已报名${level.displayName}", "无法报名：该社团已报名竞赛")
 
     fun cancelActivity(id: Long) {
         if (clubActivityManager.cancelActivity(id)) _message.value = "活动已取消"
     }
 
+    /** 费用记在社团账上，由引擎从学校现金中扣除 */
     private fun report(cost: Double, done: String, refused: String) {
+        if (cost > 0) clubManager.charge(cost)
         _message.value = if (cost > 0) done else refused
-    }
-
-    private companion object {
-        /** 此 ViewModel 拿不到学校现金，费用尚未扣除 */
-        const val CASH = Double.MAX_VALUE
     }
 }

@@ -12,6 +12,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalroza.xiaozhang.TestGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +55,12 @@ class ClubScreenTest {
         rule.onNodeWithText("报名竞赛").performClick()
         rule.onNodeWithText("确定").performClick()
         seeText("已报名区级竞赛")
+
+        val owed = g.clubManager.unpaidCosts
+        val cash = runBlocking { g.schools.getSchool()!!.cash }
+        runBlocking { g.engine.advanceDay() }
+        assertEquals(cash - owed, runBlocking { g.schools.getSchool()!!.cash }, 1e-6)
+        assertTrue(owed > 0)
 
         g.clubManager.improveSkill(g.clubManager.clubs.value.single().id, 80)
         g.engine.clubActivityManager.monthlyUpdate(2024, 10)
