@@ -8,10 +8,10 @@ import com.dalroza.xiaozhang.domain.expansion.CampusZone
 class ConstructionZoneItem(
     private val items: List<CampusZone>,
     private val viewModel: DistrictViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val zone = items[index]
         // Keyed on viewModel and zone, so the same action instance is reused until either changes,
         // and a new one is built only then.

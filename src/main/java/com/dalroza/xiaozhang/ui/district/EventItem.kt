@@ -6,10 +6,10 @@ import com.dalroza.xiaozhang.domain.expansion.ExpansionEvent
 
 class EventItem(
     private val items: List<ExpansionEvent>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Index must lie within items; rows take no callback, so nothing is remembered.
         val event = items[index]
         EventRow(event)

@@ -19,10 +19,10 @@ import com.dalroza.xiaozhang.domain.model.FacilityType
  */
 internal class BuyFacilityCardButtonContent(
     private val type: FacilityType,
-) : @Composable (RowScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         // The icon is decorative, so it has no contentDescription; the price text next to it
         // carries the meaning.
         Icon(

@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
  */
 internal class FacilityBonusItem(
     private val state: State<FacilityUiState>,
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reading state.value here keeps the summary in step with the latest bonuses.
         FacilityBonusSummaryCard(bonus = state.value.bonuses)
     }

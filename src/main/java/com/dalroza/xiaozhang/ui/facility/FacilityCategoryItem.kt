@@ -16,10 +16,10 @@ import com.dalroza.xiaozhang.domain.model.FacilityCategory
  */
 internal class FacilityCategoryItem(
     private val category: FacilityCategory,
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The top padding of 8dp adds space only above the heading, setting each category apart
         // from the items before it.
         Text(

@@ -9,10 +9,10 @@ import androidx.compose.runtime.State
  */
 internal class FacilityHeaderItem(
     private val state: State<FacilityUiState>,
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reading state.value during composition makes this item recompose whenever the UI state
         // changes.
         FacilityHeader(

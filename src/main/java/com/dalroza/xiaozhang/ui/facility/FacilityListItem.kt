@@ -13,10 +13,10 @@ internal class FacilityListItem(
     private val facilities: List<Facility>,
     private val viewModel: FacilityViewModel,
     private val state: State<FacilityUiState>,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The facilities list is captured at construction, so index must stay within its size and
         // match the count given to the lazy list.
         val facility = facilities[index]

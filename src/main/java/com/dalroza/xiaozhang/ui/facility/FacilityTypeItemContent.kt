@@ -13,10 +13,10 @@ internal class FacilityTypeItemContent(
     private val items: List<FacilityType>,
     private val viewModel: FacilityViewModel,
     private val state: State<FacilityUiState>,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val type = items[index]
         // The comparison is >=, so cash exactly equal to baseCost counts as affordable; with cash
         // 50 and baseCost 50, buying is enabled.

@@ -11,9 +11,9 @@ import com.dalroza.xiaozhang.domain.model.MarketingCampaign
 internal class ActiveCampaignItem(
     private val items: List<MarketingCampaign>,
     private val viewModel: MarketingViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val campaign = items[index]
         // The stop lambda captures this campaign, so stopping acts on the campaign shown on this
         // card rather than one looked up again by index.

@@ -14,9 +14,9 @@ import com.dalroza.xiaozhang.domain.model.MarketingCampaign
 /** Header label for the active campaigns section. */
 internal class ActiveCampaignsHeader(
     private val activeCampaigns: List<MarketingCampaign>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The count is the size of the list given to this header, not a value read from state, so
         // it shows whatever list the caller passed. The top padding spaces it from the item above.
         Text(

@@ -7,9 +7,9 @@ import androidx.compose.runtime.State
 /** Stats header item of the marketing list; counts the active campaigns itself. */
 internal class StatsHeaderItem(
     private val state: State<MarketingUiState>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reading state.value during composition makes the header recompose on each state change;
         // the active count is recounted from campaigns every time.
         MarketingStatsHeader(

@@ -11,7 +11,7 @@ import com.dalroza.xiaozhang.domain.model.MarketingCampaign
 internal class StoppedCampaignItem(
     private val items: List<MarketingCampaign>,
     private val viewModel: MarketingViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     companion object {
         /**
          * The same type label as the active card, which passes this literal inline.
@@ -20,7 +20,7 @@ internal class StoppedCampaignItem(
     }
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val campaign = items[index]
         // The remove lambda captures this campaign, so removal acts on this card's own campaign
         // rather than on items re-read by index later.

@@ -14,9 +14,9 @@ import com.dalroza.xiaozhang.domain.model.MarketingCampaign
 /** Header label for the stopped campaigns section. */
 internal class StoppedCampaignsHeader(
     private val stoppedCampaigns: List<MarketingCampaign>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The count is the size of the list given to this header, not a value read from state.
         // Gray sets it apart from the coloured active header.
         Text(

@@ -21,7 +21,7 @@ internal fun RowScope.FacilityCardUpgradeLabel(isMaxQuality: Boolean, canUpgrade
     // Max quality is checked before canUpgrade. The cost shows only when both pass, in 万: 150
     // reads "升级 ¥150万".
     Text(
-        when { isMaxQuality -> "已满级"; !canUpgrade -> "等级不足"; else -> "升级 ¥${upgradeCost}万" },
+        when { isMaxQuality -> "已满级"; !canUpgrade -> "资金不足"; else -> "升级 ¥${upgradeCost}万" },
         fontSize = 11.sp
     )
 }

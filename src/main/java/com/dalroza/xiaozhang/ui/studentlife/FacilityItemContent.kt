@@ -34,13 +34,13 @@ internal class FacilityItemContent(
             canUpgrade = viewModel.canUpgradeFacility(facility),
             upgradeCost = viewModel.getUpgradeCost(facility),
             expandCost = viewModel.getExpandCost(facility, 20),
-            onUpgrade = upgradeFacilityAction(viewModel, facility, coroutineScope, snackbarHostState),
+            onUpgrade = UpgradeFacilityClick(viewModel, facility, coroutineScope, snackbarHostState),
             onRepair = {
                 val repairCost = viewModel.repairFacility(facility)
                 coroutineScope.launch {
                     // showSnackbar suspends until dismissed, so it runs in a coroutine outside the
                     // click handler.
-                    showRepairResult(repairCost, snackbarHostState)
+                    RepairSnackbarEffect(repairCost, snackbarHostState)(this)
                 }
             },
             onExpand = {
