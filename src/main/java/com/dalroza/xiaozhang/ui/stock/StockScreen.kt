@@ -117,8 +117,10 @@ private fun StockCard(
                 TextButton(onClick = { if (shares > 1) shares-- }) { Text("-") }
                 Text("${shares}股")
                 TextButton(onClick = { shares++ }) { Text("+") }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = { onBuy(shares) }) { Text("买入") }
-                OutlinedButton(onClick = { onSell(shares) }, Modifier.padding(start = 8.dp)) { Text("卖出") }
+                OutlinedButton(onClick = { onSell(shares) }) { Text("卖出") }
             }
         }
     }

@@ -59,6 +59,7 @@ fun StudentLifeScreen(viewModel: StudentLifeViewModel = hiltViewModel()) {
             item { LifeFacilitiesTitle() }
             items(aspects.size, ItemKeyLookup({ it.name }, aspects), ItemContentTypeLookup(NullContentType, aspects)) { i ->
                 Text("${aspects[i].icon} ${aspects[i].displayName}", fontWeight = FontWeight.Bold)
+                // canUpgradeFacility reads the cash, so the card is rebuilt when it changes.
                 key(cash) { FacilityItemContent(aspects, viewModel, scope, state, snackbarHostState)(this, i) }
             }
             item { SectionSpacer() }
