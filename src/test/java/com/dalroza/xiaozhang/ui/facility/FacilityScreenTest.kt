@@ -51,6 +51,7 @@ class FacilityScreenTest {
         runBlocking { g.schools.deductCash(170.0) }
         rule.onNodeWithText("升级 ¥20.0万").performClick()
         waitText("资金不足，无法升级标准教室")
+        rule.waitUntil(5_000) { vm.uiState.value.cash < 40 }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("40万"))
         rule.onNodeWithText("40万").assertIsNotEnabled()
     }

@@ -41,7 +41,7 @@ class StockScreenTest {
         val vm = StockViewModel(g.stocks, g.schools, g.students, g.engine, g.gameOverDetector, g.audio)
         rule.setContent { StockScreen(vm) }
 
-        waitText("股票行情")
+        rule.waitUntil(5_000) { vm.stocks.value.isNotEmpty() }
         val list = rule.onNode(hasScrollAction())
         fun click(text: String) {
             list.performScrollToNode(hasText(text))
