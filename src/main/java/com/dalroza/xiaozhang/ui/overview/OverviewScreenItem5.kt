@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dalroza.xiaozhang.ui.theme.accentOrange
+import com.dalroza.xiaozhang.ui.theme.AccentOrange
 
 /**
  * Keeps the State rather than a snapshot, so reading stats.value during composition recomposes
@@ -46,7 +46,7 @@ internal class OverviewScreenItem5(
                 icon = Icons.Default.Groups,
                 title = "教师",
                 value = "${stats.value.teacherCount}/${stats.value.maxTeachers}",
-                color = accentOrange
+                color = AccentOrange
             )
         }
     }

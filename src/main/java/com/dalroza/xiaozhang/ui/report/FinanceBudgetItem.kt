@@ -6,9 +6,9 @@ import com.dalroza.xiaozhang.domain.finance.BudgetExecution
 
 internal class FinanceBudgetItem(
     private val items: List<BudgetExecution>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, it: Int) {
+    operator fun invoke(scope: LazyItemScope, it: Int) {
         // Draws the budget execution at this list position; the index must lie within items.
         BudgetExecutionCard(items[it])
     }

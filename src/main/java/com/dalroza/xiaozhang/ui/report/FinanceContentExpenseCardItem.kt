@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 internal class FinanceContentExpenseCardItem(
     private val viewModel: ReportViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reads expenseBreakdown on each call instead of capturing it, so the card shows its
         // current value.
         ExpenseBreakdownCard(viewModel.expenseBreakdown)

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 internal class FinanceContentIncomeCardItem(
     private val viewModel: ReportViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reads incomeBreakdown on each call instead of capturing it, so the card shows its
         // current value.
         IncomeBreakdownCard(viewModel.incomeBreakdown)

@@ -6,9 +6,9 @@ import com.dalroza.xiaozhang.domain.finance.YearlyReport
 
 internal class FinanceYearlyItem(
     private val items: List<YearlyReport>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, it: Int) {
+    operator fun invoke(scope: LazyItemScope, it: Int) {
         // Draws the yearly report at this list position; the index must lie within items.
         YearlyReportCard(items[it])
     }
