@@ -25,16 +25,13 @@ class EventViewModel @Inject constructor(
 
     val history: StateFlow<List<GameEvent>> = gameEngine.eventGenerator.history
 
-    /** 对待选事件作出选择，并把后果中的现金与声誉变动计入学校 */
+    /** 对待选事件作出选择，由引擎结算其后果 */
     fun chooseOption(choiceIndex: Int) {
-        val c = gameEngine.eventGenerator.choose(choiceIndex) ?: return
-        audioManager.playSound(
-            if (c.cashChange < 0 || c.reputationChange < 0) R.raw.sfx_event_negative else R.raw.sfx_event_positive
-        )
         viewModelScope.launch {
-            if (c.cashChange > 0) schoolRepository.addCash(c.cashChange)
-            if (c.cashChange < 0) schoolRepository.deductCash(-c.cashChange)
-            if (c.reputationChange != 0L) schoolRepository.addReputation(c.reputationChange)
+            val c = gameEngine.chooseEventOption(choiceIndex) ?: return@launch
+            audioManager.playSound(
+                if (c.cashChange < 0 || c.reputationChange < 0) R.raw.sfx_event_negative else R.raw.sfx_event_positive
+            )
         }
     }
 }

@@ -1,0 +1,52 @@
+package com.dalroza.xiaozhang.ui.event
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dalroza.xiaozhang.TestGraph
+import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class EventScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private val g = TestGraph()
+
+    @After
+    fun tearDown() = g.close()
+
+    @Test
+    fun choosingAnOptionAppliesItAndClearsTheEvent() {
+        runBlocking { g.engine.newGame("实验中学", "李") }
+        val events = g.engine.eventGenerator
+        var seed = 0
+        while (events.pendingEvent.value == null) events.generate(1f, Random(seed++))
+        val event = events.pendingEvent.value!!
+        val choice = event.choices[0]
+        val vm = EventViewModel(g.engine, g.schools, g.teachers, g.audio)
+        rule.setContent { EventScreen(viewModel = vm) }
+        rule.onNodeWithText(event.title).assertExists()
+
+        rule.onNodeWithText(choice.text, substring = true).performClick()
+        rule.onNodeWithText("暂无待处理事件").assertExists()
+        rule.onNodeWithText("${event.title}：${choice.text}").assertExists()
+        val school = { runBlocking { g.schools.getSchool()!! } }
+        rule.waitUntil(5000) { school().reputation == 100 + choice.consequence.reputationChange }
+        assertEquals(200.0 + choice.consequence.cashChange, school().cash, 0.001)
+
+        vm.chooseOption(0)
+        rule.waitForIdle()
+        assertEquals(100 + choice.consequence.reputationChange, school().reputation)
+    }
+}
