@@ -1,6 +1,7 @@
 package com.dalroza.xiaozhang.ui.event
 
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
@@ -42,11 +44,11 @@ class EventScreenTest {
         rule.onNodeWithText("暂无待处理事件").assertExists()
         rule.onNodeWithText("${event.title}：${choice.text}").assertExists()
         val school = { runBlocking { g.schools.getSchool()!! } }
-        rule.waitUntil(5000) { school().reputation == 100 + choice.consequence.reputationChange }
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); school().reputation == 100 + choice.consequence.reputationChange }
         assertEquals(200.0 + choice.consequence.cashChange, school().cash, 0.001)
 
         vm.chooseOption(0)
-        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(100 + choice.consequence.reputationChange, school().reputation)
     }
 }
