@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dalroza.xiaozhang.R
 import com.dalroza.xiaozhang.domain.model.School
@@ -54,7 +55,12 @@ internal fun SchoolStatusBar(school: School, onSchoolClick: () -> Unit) {
 @Composable
 internal fun MainScreenTitle(selectedTab: MutableState<Int>, school: State<School?>) {
     val tab = selectedTab.value
-    Text(if (tab == 0) school.value?.name ?: "" else TAB_TITLES[tab] ?: "", style = MaterialTheme.typography.titleLarge)
+    Text(
+        if (tab == 0) school.value?.name ?: "" else TAB_TITLES[tab] ?: "",
+        style = MaterialTheme.typography.titleLarge,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis
+    )
 }
 
 /** 主标签页（0–4）之外显示返回箭头，回到总览。 */
