@@ -3,6 +3,7 @@ package com.dalroza.xiaozhang
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -16,6 +17,7 @@ import com.dalroza.xiaozhang.domain.engine.GameEngine
 import com.dalroza.xiaozhang.ui.gameover.GameOverScreen
 import com.dalroza.xiaozhang.ui.main.MainScreen
 import com.dalroza.xiaozhang.ui.menu.MainMenuScreen
+import com.dalroza.xiaozhang.ui.minigame.MiniGameScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,6 +41,7 @@ class MainActivity : Hilt_MainActivity() {
         var inGame by rememberSaveable { mutableStateOf(false) }
         val scope = rememberCoroutineScope()
         val gameOver by gameEngine.gameOverDetector.gameOverReason.collectAsState()
+        val miniGame by gameEngine.seasonalActivityManager.current.collectAsState()
         val enterGame: (suspend () -> Unit) -> Unit = { prepare -> scope.launch { prepare(); inGame = true } }
         when {
             !inGame -> MainMenuScreen(
@@ -47,11 +50,22 @@ class MainActivity : Hilt_MainActivity() {
                 onGameLoaded = { enterGame { gameEngine.loadGame() } }
             )
             gameOver != null -> GameOverScreen(onBackToMenu = { inGame = false })
-            else -> MainScreen(
-                onExitToMenu = { inGame = false },
-                onGameReloaded = { scope.launch { gameEngine.loadGame() } }
-            )
+            else -> Box {
+                MainScreen(
+                    onExitToMenu = { inGame = false },
+                    onGameReloaded = { scope.launch { gameEngine.loadGame() } }
+                )
+                if (miniGame != null) {
+                    MiniGameScreen(onFinished = { result ->
+                        audioManager.playSound(if (result.performanceScore >= WIN_SCORE) R.raw.minigame_win else R.raw.minigame_fail)
+                    })
+                }
+            }
         }
+    }
+
+    private companion object {
+        const val WIN_SCORE = 60
     }
 
     override fun onPause() {

@@ -218,7 +218,8 @@ class GameEngine @Inject constructor(
 
         val exam = examManager.monthlyUpdate(
             students, classManager.scoreMultipliers(),
-            teaching.scoreMultiplier * policy.qualityMultiplier * (1f + facilityBonus.teachingQuality),
+            teaching.scoreMultiplier * policy.qualityMultiplier * (1f + facilityBonus.teachingQuality) *
+                (1f + researchRepository.getUnlockedMethods(school.id).sumOf { it.qualityBonus.toDouble() }.toFloat()),
             schoolPolicyManager.policies.value.examDifficulty, year, month, random
         )
         exam?.let {
@@ -346,9 +347,10 @@ class GameEngine @Inject constructor(
         studentRepository.cleanupOldRecords(school.id, year - RECORD_YEARS)
     }
 
-    /** 招收新生：人数随声誉、政策、奖学金、家长口碑、生活满意度、设施与推广变化；按需开设普通班。 */
+    /** 招收新生：人数随声誉、政策、奖学金、家长口碑、生活满意度、设施、已解锁的教学方法与推广变化；按需开设普通班。 */
     private suspend fun enrollStudents(school: School, year: Int) {
         val boost = 1f + studentLifeManager.state.value.enrollmentImpact + FacilityRules.bonuses(_facilities.value).enrollment +
+            researchRepository.getUnlockedMethods(school.id).sumOf { it.enrollmentBonus.toDouble() }.toFloat() +
             _marketingCampaigns.value.filter { it.isActive }.sumOf { it.enrollmentBoost.toDouble() }.toFloat()
         val count = (BASE_INTAKE * schoolPolicyManager.effects.value.enrollmentMultiplier * scholarshipManager.state.value.policy.enrollmentBonus *
             parentSatisfactionManager.state.value.enrollmentMultiplier * boost * (0.5f + school.reputation / 200f).coerceIn(0.5f, 3f)).roundToInt()
