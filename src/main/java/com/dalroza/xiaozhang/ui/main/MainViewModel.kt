@@ -50,7 +50,12 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             achievementManager.unlocked.drop(1).collect { audioManager.playSound(R.raw.sfx_milestone) }
         }
+        viewModelScope.launch { gameEngine.crisisScenarioManager.activeCrisis.drop(1).collect { playGameMusic() } }
     }
+
+    /** 危机期间换成危机音乐 */
+    private fun playGameMusic() =
+        audioManager.playMusic(if (gameEngine.crisisScenarioManager.activeCrisis.value != null) R.raw.bgm_crisis else R.raw.bgm_main)
 
     /** 每次进入主界面：按设置的倍速启动时钟，播放游戏音乐。 */
     fun onEnterGame() {
@@ -58,7 +63,7 @@ class MainViewModel @Inject constructor(
             gameEngine.setSpeed(settingsDataStore.gameSpeed.first())
             gameEngine.start()
         }
-        audioManager.playMusic(R.raw.bgm_main)
+        playGameMusic()
     }
 
     /** 高于 [MAX_FREE_SPEED] 的倍速需要加速特权：没有时先看激励视频。 */
