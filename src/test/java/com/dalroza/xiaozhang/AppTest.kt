@@ -84,6 +84,8 @@ class AppTest {
         rule.onNodeWithText("确定").performClick()
         waitFor("${saved.currentYear}年${saved.currentMonth}月${saved.currentDay}日")
         rule.onNodeWithText("💰 ${"%.1f".format(saved.cash)}万").assertExists()
+        rule.onNodeWithContentDescription("设置").performClick()
+        rule.onNodeWithText("关闭").assertExists()
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -27,6 +28,7 @@ fun GameOverScreen(onBackToMenu: () -> Unit, viewModel: GameOverViewModel = hilt
     val school by viewModel.school.collectAsState()
     val students by viewModel.studentCount.collectAsState()
     val bailout by viewModel.bailout.collectAsState()
+    LaunchedEffect(Unit) { viewModel.clearBailout() }
 
     Column(
         Modifier.fillMaxSize().background(Color(0xFF263238)).padding(24.dp),

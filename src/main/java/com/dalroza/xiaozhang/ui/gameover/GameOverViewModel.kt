@@ -11,13 +11,17 @@ import com.dalroza.xiaozhang.domain.repository.SchoolRepository
 import com.dalroza.xiaozhang.domain.repository.StudentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel
 class GameOverViewModel @Inject constructor(
     private val gameEngine: GameEngine,
@@ -28,16 +32,15 @@ class GameOverViewModel @Inject constructor(
     val reason: StateFlow<GameOverReason?> = gameOverDetector.gameOverReason
     val school: StateFlow<School?> = schoolRepository.getSchoolFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val _studentCount = MutableStateFlow(0)
-    val studentCount: StateFlow<Int> = _studentCount.asStateFlow()
+    val studentCount: StateFlow<Int> = school.filterNotNull().flatMapLatest { studentRepository.observeActiveStudentCount(it.id) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val _bailout = MutableStateFlow<BailoutResult?>(null)
     val bailout: StateFlow<BailoutResult?> = _bailout.asStateFlow()
 
-    init {
-        viewModelScope.launch {
-            schoolRepository.getSchool()?.let { _studentCount.value = studentRepository.getActiveStudentCount(it.id) }
-        }
+    /** 每次出现结束界面时清掉上一次的救助结果 */
+    fun clearBailout() {
+        _bailout.value = null
     }
 
     /** 申请紧急资金救助；成功后游戏继续。 */

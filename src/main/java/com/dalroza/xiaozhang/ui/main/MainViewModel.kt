@@ -57,10 +57,11 @@ class MainViewModel @Inject constructor(
     private fun playGameMusic() =
         audioManager.playMusic(if (gameEngine.crisisScenarioManager.activeCrisis.value != null) R.raw.bgm_crisis else R.raw.bgm_main)
 
-    /** 每次进入主界面：按设置的倍速启动时钟，播放游戏音乐。 */
+    /** 每次进入主界面：按设置的倍速启动时钟（加速已过期则退回免费倍速），播放游戏音乐。 */
     fun onEnterGame() {
         viewModelScope.launch {
-            gameEngine.setSpeed(settingsDataStore.gameSpeed.first())
+            val speed = settingsDataStore.gameSpeed.first()
+            gameEngine.setSpeed(if (speed > MAX_FREE_SPEED && !speedBoostManager.isBoostActive()) MAX_FREE_SPEED else speed)
             gameEngine.start()
         }
         playGameMusic()

@@ -56,7 +56,12 @@ class PrincipalOfficeViewModel @Inject constructor(
         viewModelScope.launch {
             val school = schoolRepository.getSchool() ?: return@launch
             val cost = suggestionBox.adopt(id, school.cash)
-            if (cost == null) _message.value = "资金不足，无法采纳" else schoolRepository.deductCash(cost)
+            if (cost == null) {
+                _message.value = "资金不足，无法采纳"
+            } else {
+                schoolRepository.deductCash(cost)
+                _message.value = null
+            }
         }
     }
 

@@ -109,6 +109,10 @@ class SaveViewModel @Inject constructor(
     }
     fun dismissConfirmDelete() { _showConfirmDelete.value = null }
 
+    fun onRestartHandled() {
+        _needsRestart.value = false
+    }
+
     fun clearMessage() {
         _message.value = null
     }

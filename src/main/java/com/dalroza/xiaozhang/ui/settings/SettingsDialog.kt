@@ -41,7 +41,13 @@ fun SettingsDialog(
     val confirmLoad by saveViewModel.showConfirmLoad.collectAsState()
     val confirmDelete by saveViewModel.showConfirmDelete.collectAsState()
     val needsRestart by saveViewModel.needsRestart.collectAsState()
-    LaunchedEffect(needsRestart) { if (needsRestart) onGameReloaded() }
+    LaunchedEffect(Unit) { saveViewModel.clearMessage() }
+    LaunchedEffect(needsRestart) {
+        if (needsRestart) {
+            saveViewModel.onRestartHandled()
+            onGameReloaded()
+        }
+    }
 
     AlertDialog(
         onDismissRequest = onDismiss,
