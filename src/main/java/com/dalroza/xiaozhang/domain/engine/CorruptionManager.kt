@@ -77,6 +77,12 @@ class CorruptionManager @Inject constructor() {
         return event
     }
 
+    /** 新游戏或读档：校长状态不随存档保存，回到初始 */
+    fun reset() {
+        _principal.value = Principal()
+        _investigation.value = null
+    }
+
     fun dismissInvestigation() {
         _investigation.value = null
     }

@@ -60,6 +60,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.NonCancellable
 
 /**
  * 游戏引擎：持有游戏时钟，每天、每月、每年推进各个系统，并把它们的效果落到学校上。
@@ -109,6 +113,7 @@ class GameEngine @Inject constructor(
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var clock: Job? = null
+    private val turnLock = Mutex()
 
     private val _isPaused = MutableStateFlow(false)
     val isPaused: StateFlow<Boolean> = _isPaused.asStateFlow()
@@ -134,7 +139,9 @@ class GameEngine @Inject constructor(
         clock = scope.launch {
             while (isActive) {
                 delay((DAY_MILLIS / _gameSpeed.value).toLong())
-                if (!_isPaused.value && !saving && gameOverDetector.gameOverReason.value == null) advanceDay()
+                if (!_isPaused.value && !saving && gameOverDetector.gameOverReason.value == null) {
+                    withContext(NonCancellable) { advanceDay() }
+                }
             }
         }
     }
@@ -156,17 +163,17 @@ class GameEngine @Inject constructor(
         if (saving) persistState()
     }
 
-    /** 推进一天；跨月时跑月度结算，跨年时跑年度结算。 */
-    suspend fun advanceDay() {
+    /** 推进一天；跨月时跑月度结算，9 月 1 日先跑学年结算再跑月度结算。与存档互斥。 */
+    suspend fun advanceDay() = turnLock.withLock {
         settleClubCosts()
-        val school = schoolRepository.getSchool() ?: return
+        val school = schoolRepository.getSchool() ?: return@withLock
         var (year, month, day) = Triple(school.currentYear, school.currentMonth, school.currentDay + 1)
         if (day > DAYS_PER_MONTH) { day = 1; month++ }
         if (month > 12) { month = 1; year++ }
         schoolRepository.setDate(year, month, day)
         dailyTurn(school.id, dayNumber(year, month, day))
-        if (day == 1) monthlyTurn(year, month)
         if (day == 1 && month == SCHOOL_YEAR_START) yearlyTurn(year)
+        if (day == 1) monthlyTurn(year, month)
     }
 
     private fun dayNumber(year: Int, month: Int, day: Int) = (year * 12 + month - 1) * DAYS_PER_MONTH + day
@@ -183,7 +190,7 @@ class GameEngine @Inject constructor(
             notificationManager.add("纪委调查", it.message, TAB_PRINCIPAL)
         }
         crisisScenarioManager.dailyUpdate(gameDay, random)?.let {
-            notificationManager.add("危机：${it.scenario.title}", it.scenario.phases.first())
+            notificationManager.add("危机：${it.scenario.title}", it.scenario.phases.first(), TAB_EVENT)
         }
     }
 
@@ -239,10 +246,10 @@ class GameEngine @Inject constructor(
         }
         val inspection = governmentInspectionManager.monthlyUpdate(
             year, month,
-            teachingQuality = teachers.map { it.teachingSkill }.average().toFloat() * policy.qualityMultiplier,
+            teachingQuality = teachers.map { it.teachingSkill }.ifEmpty { listOf(0f) }.average().toFloat() * policy.qualityMultiplier,
             safety = if (crisisScenarioManager.activeCrisis.value != null) 40f else 80f,
             finance = if (school.cash >= 0) 80f else 30f,
-            satisfaction = students.map { it.satisfaction }.average().toFloat()
+            satisfaction = students.map { it.satisfaction }.ifEmpty { listOf(0f) }.average().toFloat()
         )
         inspection?.let {
             contribute(ReputationDimension.MANAGEMENT, it.reputationChange.toFloat(), "教育局检查")
@@ -278,6 +285,7 @@ class GameEngine @Inject constructor(
         notifyAll("校园建设", expansion.messages, TAB_DISTRICT)
         notifyAll("教师发展", dev.promotions.map { "$it 晋升" } + dev.departures.map { "$it 离职" }, TAB_TEACHER)
         checkProgress(school.id)
+        writeState()
     }
 
     /** 满意度变化、低分学生受挫、按概率退学 */
@@ -434,7 +442,9 @@ class GameEngine @Inject constructor(
     }
 
     /** 把各管理器的状态写进学校记录的 JSON 列。 */
-    suspend fun persistState() {
+    suspend fun persistState() = turnLock.withLock { writeState() }
+
+    private suspend fun writeState() {
         settleClubCosts()
         val school = schoolRepository.getSchool() ?: return
         schoolRepository.updateSchool(
@@ -504,6 +514,9 @@ class GameEngine @Inject constructor(
         alumniNetwork.restore(s.alumniJson)
         employmentMarket.restore(s.employmentJson)
         classManager.restore(s.headTeacherMapJson)
+        corruptionManager.reset()
+        eventGenerator.reset()
+        suggestionBoxManager.reset()
         gameOverDetector.reset()
     }
 

@@ -128,8 +128,14 @@ class SeasonalActivityManager @Inject constructor() {
 
     fun serialize(): String = json.encodeToString(SeasonalState.serializer(), _state.value)
 
+    /** 进行中的小游戏不随存档保存，读档后没有正在进行的活动 */
     fun restore(saved: String) {
         _state.value = if (saved.isBlank()) SeasonalState() else json.decodeFromString(SeasonalState.serializer(), saved)
+        _current.value = null
+        _culturalFest.value = null
+        _scienceFair.value = null
+        _race.value = null
+        _debate.value = null
     }
 
     private fun fest(block: (CulturalFestGameState) -> CulturalFestGameState) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.dalroza.xiaozhang.domain.engine.CrisisScenario
 import com.dalroza.xiaozhang.domain.model.EventConsequence
 import com.dalroza.xiaozhang.domain.model.EventType
 import com.dalroza.xiaozhang.ui.theme.AccentGreen
@@ -27,6 +28,8 @@ import com.dalroza.xiaozhang.ui.theme.AccentRed
 fun EventScreen(viewModel: EventViewModel = hiltViewModel()) {
     val pending by viewModel.pendingEvent.collectAsState()
     val history by viewModel.history.collectAsState()
+    val crisis by viewModel.activeCrisis.collectAsState()
+    val message by viewModel.message.collectAsState()
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { Title("待处理事件") }
         item {
@@ -40,6 +43,22 @@ fun EventScreen(viewModel: EventViewModel = hiltViewModel()) {
                         Button(onClick = { viewModel.chooseOption(i) }, Modifier.fillMaxWidth()) {
                             Text("${choice.text}（${describe(choice.consequence)}）")
                         }
+                    }
+                }
+            }
+        }
+        crisis?.let { c ->
+            item {
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text("危机：${c.scenario.title}", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+                        Text("阶段${c.currentPhase + 1}/${c.scenario.phases.size}：${c.scenario.phases[c.currentPhase]}")
+                        CrisisScenario.CHOICES.forEachIndexed { i, (name, cost, loss) ->
+                            Button(onClick = { viewModel.respondToCrisis(i) }, Modifier.fillMaxWidth()) {
+                                Text("$name（花费${c.scenario.costPerPhase * cost}万，声誉-${(c.scenario.reputationAtStake * loss).toLong()}）")
+                            }
+                        }
+                        message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                     }
                 }
             }

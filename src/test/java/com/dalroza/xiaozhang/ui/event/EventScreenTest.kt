@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -50,5 +51,21 @@ class EventScreenTest {
         vm.chooseOption(0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(100 + choice.consequence.reputationChange, school().reputation)
+    }
+
+    @Test
+    fun aCrisisIsAnsweredPhaseByPhaseUntilResolved() {
+        runBlocking { g.engine.newGame("实验中学", "李"); g.schools.deductCash(195.0) }
+        g.engine.crisisScenarioManager.restore("""{"scenario":"SAFETY_ACCIDENT","currentPhase":0,"startDay":1,"phaseHistory":[]}""")
+        rule.setContent { EventScreen(viewModel = EventViewModel(g.engine, g.schools, g.teachers, g.audio)) }
+        rule.onNodeWithText("阶段1/2：体育课上学生受伤送医").assertExists()
+
+        rule.onNodeWithText("全力应对", substring = true).performClick()
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("资金不足，无法这样应对").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("低调处理", substring = true).performClick()
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("阶段2/2：家长要求巨额赔偿").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("置之不理", substring = true).performClick()
+        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); g.engine.crisisScenarioManager.activeCrisis.value == null }
+        assertEquals(5.0 - 3.0, runBlocking { g.schools.getSchool()!!.cash }, 0.001)
     }
 }
