@@ -73,6 +73,11 @@ class MainActivity : Hilt_MainActivity() {
         audioManager.pauseMusic()
     }
 
+    override fun onStop() {
+        super.onStop()
+        gameEngine.saveProgress()
+    }
+
     override fun onResume() {
         super.onResume()
         audioManager.resumeMusic()

@@ -9,7 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.lifecycle.Lifecycle
 import com.dalroza.xiaozhang.di.AppModule
+import com.dalroza.xiaozhang.domain.model.FacilityType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +88,14 @@ class AppTest {
         rule.onNodeWithText("💰 ${"%.1f".format(saved.cash)}万").assertExists()
         rule.onNodeWithContentDescription("设置").performClick()
         rule.onNodeWithText("关闭").assertExists()
+    }
+
+    @Test
+    fun leavingTheAppWritesTheGameState() {
+        startNewGame()
+        runBlocking { engine.buyFacility(FacilityType.entries.first()) }
+        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+        rule.waitUntil(5_000) { runBlocking { schools.getSchool()!!.facilitiesJson }.contains(FacilityType.entries.first().name) }
     }
 
     @Test

@@ -115,6 +115,10 @@ class GameEngine @Inject constructor(
     private var clock: Job? = null
     private val turnLock = Mutex()
 
+    /** 已开局或读档：此后管理器的状态才是这所学校的，可以写回 */
+    @Volatile
+    private var gameLoaded = false
+
     private val _isPaused = MutableStateFlow(false)
     val isPaused: StateFlow<Boolean> = _isPaused.asStateFlow()
 
@@ -444,6 +448,11 @@ class GameEngine @Inject constructor(
     /** 把各管理器的状态写进学校记录的 JSON 列。 */
     suspend fun persistState() = turnLock.withLock { writeState() }
 
+    /** 离开应用时在后台写回进度（尚未开局或读档时不写） */
+    fun saveProgress() {
+        if (gameLoaded) scope.launch { persistState() }
+    }
+
     private suspend fun writeState() {
         settleClubCosts()
         val school = schoolRepository.getSchool() ?: return
@@ -487,6 +496,7 @@ class GameEngine @Inject constructor(
     }
 
     private fun restoreAll(s: School) {
+        gameLoaded = true
         clubManager.unpaidCosts = 0.0
         clubManager.schoolCash = s.cash
         _facilities.value = s.facilitiesJson.ifBlank { "[]" }.let { json.decodeFromString(FACILITIES, it) }
