@@ -1,39 +1,21 @@
 package com.dalroza.xiaozhang.ui.alumni
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.alumni.CareerPath
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h4000dp")
-class AlumniScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
-    private fun await(text: String) =
-        rule.waitUntil(5000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
+@Config(qualifiers = "w400dp-h4000dp")
+class AlumniScreenTest : ScreenTest() {
     @Test
     fun batchFilterAndHostingAReunion() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val network = g.engine.alumniNetwork
         network.graduateBatch(2025, listOf("张三" to 96f, "李四" to 60f, "王五" to 88f)) {
             if (it >= 85f) CareerPath.TECH else CareerPath.EDUCATION
@@ -49,10 +31,10 @@ class AlumniScreenTest {
 
         runBlocking { g.schools.deductCash(190.0) }
         rule.onNodeWithText("举办").performClick()
-        await("资金不足，无法举办校友聚会")
+        waitForText("资金不足，无法举办校友聚会", substring = true)
         runBlocking { g.schools.addCash(100.0) }
         rule.onNodeWithText("举办").performClick()
-        await("校友聚会：3位校友受邀返校")
+        waitForText("校友聚会：3位校友受邀返校", substring = true)
         rule.onNodeWithText("冷却中 3个月").assertExists()
         rule.onNodeWithText("举办").assertIsNotEnabled()
         val donation = network.stats.value.totalDonations

@@ -1,34 +1,19 @@
 package com.dalroza.xiaozhang.ui.club
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
-class ClubScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ClubScreenTest : ScreenTest() {
     private fun seeText(text: String) {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(text, substring = true))
         rule.onNodeWithText(text, substring = true).assertExists()
@@ -36,7 +21,7 @@ class ClubScreenTest {
 
     @Test
     fun foundClubPlanAndCancelActivityEnterCompetitionAndSeeResults() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         rule.setContent { ClubScreen(viewModel = ClubViewModel(g.clubManager, g.engine.clubActivityManager)) }
 
         rule.onNodeWithText("创建科技社", substring = true).performClick()

@@ -1,37 +1,20 @@
 package com.dalroza.xiaozhang.ui.event
 
-import android.app.Application
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
-class EventScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
-
-    @After
-    fun tearDown() = g.close()
-
+class EventScreenTest : ScreenTest() {
     @Test
     fun choosingAnOptionAppliesItAndClearsTheEvent() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val events = g.engine.eventGenerator
         var seed = 0
         while (events.pendingEvent.value == null) events.generate(1f, Random(seed++))

@@ -1,32 +1,15 @@
 package com.dalroza.xiaozhang.ui.exam
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
-class ExamScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
+class ExamScreenTest : ScreenTest() {
     @Test
     fun theMidtermRunByTheTurnShowsItsClassAverages() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         rule.setContent { ExamScreen(viewModel = ExamViewModel(g.engine)) }
         rule.onNodeWithText("还没有考试记录").assertExists()
 

@@ -1,56 +1,35 @@
 package com.dalroza.xiaozhang.ui.facility
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
-class FacilityScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
-
-    @After
-    fun close() = g.close()
-
-    private fun waitText(text: String) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
+class FacilityScreenTest : ScreenTest() {
     @Test
     fun buyingAndUpgradingAFacilityShowsItAndItsBonusAndShortCashRefuses() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val vm = FacilityViewModel(g.schools, g.audio, g.engine)
         rule.setContent { FacilityScreen(vm) }
 
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("20万"))
         rule.onNodeWithText("20万").performClick()
-        waitText("已购买标准教室")
+        waitForText("已购买标准教室")
         rule.onNode(hasScrollAction()).performScrollToIndex(0)
-        waitText("已有 1 个 · 月维护 0.5万 · 资金 180.0万")
+        waitForText("已有 1 个 · 月维护 0.5万 · 资金 180.0万")
         rule.onNodeWithText("教学质量 +2%").assertExists()
         rule.onNodeWithText("升级 ¥10.0万").performClick()
-        waitText("标准教室 Lv.2")
+        waitForText("标准教室 Lv.2")
 
         runBlocking { g.schools.deductCash(170.0) }
         rule.onNodeWithText("升级 ¥20.0万").performClick()
-        waitText("资金不足，无法升级标准教室")
+        waitForText("资金不足，无法升级标准教室")
         rule.waitUntil(5_000) { vm.uiState.value.cash < 40 }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("40万"))
         rule.onNodeWithText("40万").assertIsNotEnabled()

@@ -1,31 +1,15 @@
 package com.dalroza.xiaozhang.ui.government
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import com.dalroza.xiaozhang.ui.ScreenTest
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h4000dp")
-class GovernmentScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w400dp-h4000dp")
+class GovernmentScreenTest : ScreenTest() {
     @Test
     fun anInspectionShowsItsAssessmentAndJoinsTheHistory() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val manager = g.engine.governmentInspectionManager
         rule.setContent { GovernmentScreen(viewModel = GovernmentViewModel(manager)) }
         rule.onNodeWithText("距下次检查 6 个月").assertExists()

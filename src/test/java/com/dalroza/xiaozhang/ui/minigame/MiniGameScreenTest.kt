@@ -1,38 +1,23 @@
 package com.dalroza.xiaozhang.ui.minigame
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.minigame.MiniGameResult
 import com.dalroza.xiaozhang.domain.seasonal.ActivityType
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w360dp-h640dp-xhdpi")
-class MiniGameScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MiniGameScreenTest : ScreenTest() {
     @Test
     fun culturalFestIsPlayedToAResultThatTheSchoolReceives() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val seasonal = g.engine.seasonalActivityManager
         seasonal.monthlyUpdate(2024, 12)
         runBlocking { assertTrue(g.engine.startSeasonalActivity(seasonal.state.value.available.single().id)) }

@@ -1,33 +1,15 @@
 package com.dalroza.xiaozhang.ui.notification
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import com.dalroza.xiaozhang.ui.ScreenTest
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
-class NotificationScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
-
-    @After
-    fun tearDown() = g.close()
-
+class NotificationScreenTest : ScreenTest() {
     @Test
     fun readingClearsUnreadAndATargetOpensItsTab() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val notifications = g.engine.notificationManager
         notifications.clearAll()
         notifications.add("家长请愿减负", "待你决定", 13)

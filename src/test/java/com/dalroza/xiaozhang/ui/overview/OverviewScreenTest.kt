@@ -1,45 +1,30 @@
 package com.dalroza.xiaozhang.ui.overview
 
-import android.app.Application
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.viewModelScope
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
-class OverviewScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
+class OverviewScreenTest : ScreenTest() {
     private val vm = OverviewViewModel(g.schools, g.courses, g.teachers, g.students, g.research, g.gameOverDetector)
 
     @After
-    fun tearDown() {
-        vm.viewModelScope.cancel()
-        g.close()
-    }
+    fun tearDown() = vm.viewModelScope.cancel()
 
     @Test
     fun showsTheSchoolAndEveryLinkOpensItsTab() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val opened = mutableListOf<Int>()
         rule.setContent {
             OverviewScreen(

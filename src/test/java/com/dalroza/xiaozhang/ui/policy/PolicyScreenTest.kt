@@ -1,33 +1,17 @@
 package com.dalroza.xiaozhang.ui.policy
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import com.dalroza.xiaozhang.ui.ScreenTest
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h4000dp")
-class PolicyScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w400dp-h4000dp")
+class PolicyScreenTest : ScreenTest() {
     @Test
     fun choosingATuitionLevelShowsItsEffectsAndResetRestoresTheDefaults() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         rule.setContent { PolicyScreen(viewModel = PolicyViewModel(g.engine.schoolPolicyManager, g.engine)) }
 
         rule.onNodeWithText("高端学费").performClick().assertIsSelected()

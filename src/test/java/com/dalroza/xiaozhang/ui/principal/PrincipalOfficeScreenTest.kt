@@ -1,38 +1,24 @@
 package com.dalroza.xiaozhang.ui.principal
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.engine.CorruptionOption
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h4000dp")
-class PrincipalOfficeScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
+@Config(qualifiers = "w400dp-h4000dp")
+class PrincipalOfficeScreenTest : ScreenTest() {
     private val zero = object : Random() {
         override fun nextBits(bitCount: Int) = 0
     }
 
-    @After
-    fun close() = g.close()
-
     @Test
     fun spendingCorruptionInvestigationAndSuggestions() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val corruption = g.engine.corruptionManager
         val box = g.engine.suggestionBoxManager
         repeat(2) { box.monthlyUpdate(zero) }

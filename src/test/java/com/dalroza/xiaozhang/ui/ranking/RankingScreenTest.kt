@@ -1,40 +1,25 @@
 package com.dalroza.xiaozhang.ui.ranking
 
-import android.app.Application
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
-class RankingScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
+class RankingScreenTest : ScreenTest() {
     private val vm = RankingViewModel(g.schools, g.students, g.engine.competitorEngine, g.research)
 
     @After
-    fun tearDown() {
-        vm.viewModelScope.cancel()
-        g.close()
-    }
+    fun tearDown() = vm.viewModelScope.cancel()
 
     @Test
     fun showsRankAndEdgeAndOpensARivalsDetails() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         rule.setContent { RankingScreen(viewModel = vm) }
         rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); vm.competitiveEdge.value.studentCount == 40 }
         rule.onNodeWithText("当前排名：第 6 / 6 名").assertExists()

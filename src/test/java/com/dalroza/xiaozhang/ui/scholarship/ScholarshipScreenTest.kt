@@ -1,35 +1,20 @@
 package com.dalroza.xiaozhang.ui.scholarship
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h4000dp")
-class ScholarshipScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w400dp-h4000dp")
+class ScholarshipScreenTest : ScreenTest() {
     @Test
     fun choosingALevelShowsItsCostAndEffectsAndAnAwardCanBeCancelled() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val manager = g.engine.scholarshipManager
         rule.setContent { ScholarshipScreen(viewModel = ScholarshipViewModel(manager)) }
         rule.onNodeWithText("当前：❌ 无奖学金").assertExists()

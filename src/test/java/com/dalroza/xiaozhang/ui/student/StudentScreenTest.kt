@@ -1,51 +1,32 @@
 package com.dalroza.xiaozhang.ui.student
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToKey
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.model.ClassTier
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
-class StudentScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
-    private fun waitForText(text: String) = rule.waitUntil(5_000) {
-        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
+@Config(qualifiers = "w400dp-h2400dp")
+class StudentScreenTest : ScreenTest() {
     @Test
     fun streamingFillsTheNewClassAndATeacherHeadsOnlyOneClass() {
         runBlocking { g.engine.newGame("实验中学", "李"); g.schools.deductCash(g.schools.getSchool()!!.cash) }
         val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
         rule.setContent { StudentScreen(viewModel = StudentViewModel(g.students, g.courses, g.engine.examManager, g.engine, g.teachers)) }
-        waitForText("在校学生40人 · 1个班")
+        waitForText("在校学生40人 · 1个班", substring = true)
         rule.onNodeWithText("火箭班 ${ClassTier.ROCKET.setupCost}万").performClick()
         rule.onNodeWithText("开设高一火箭班").performClick()
-        waitForText("资金不足，开设火箭班需要${ClassTier.ROCKET.setupCost}万")
+        waitForText("资金不足，开设火箭班需要${ClassTier.ROCKET.setupCost}万", substring = true)
         runBlocking { g.schools.addCash(100.0) }
         rule.onNodeWithText("开设高一火箭班").performClick()
-        waitForText("在校学生40人 · 2个班")
+        waitForText("在校学生40人 · 2个班", substring = true)
         rule.waitUntil(5_000) { runBlocking { g.schools.getSchool()!!.cash } == 100.0 - ClassTier.ROCKET.setupCost }
         val (normal, rocket) = g.engine.classManager.classes.value
 
@@ -59,7 +40,7 @@ class StudentScreenTest {
 
         rule.onNodeWithText("分层分班", substring = true).performClick()
         rule.onNodeWithText("按分层分班重新分班").performClick()
-        waitForText("分层分班：已分班40人")
+        waitForText("分层分班：已分班40人", substring = true)
         rule.onNodeWithText("${rocket.name} · 火箭班").performClick()
         rule.onNodeWithText("${rocket.name} · 火箭班 · 30人").assertExists()
         val top = runBlocking { g.students.getStudentsByClass(rocket.id) }.maxBy { it.intelligence }
@@ -70,7 +51,7 @@ class StudentScreenTest {
         rule.onNodeWithContentDescription("返回").performClick()
         rule.onNodeWithText("${normal.name} · 普通班").performClick()
         rule.onNodeWithText(teacher).performClick()
-        waitForText("该教师已是其他班的班主任")
+        waitForText("该教师已是其他班的班主任", substring = true)
         rule.onNodeWithText("班主任：未设置").assertExists()
     }
 }

@@ -1,33 +1,17 @@
 package com.dalroza.xiaozhang.ui.studentlife
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import com.dalroza.xiaozhang.ui.ScreenTest
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w360dp-h640dp")
-class StudentLifeScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g = TestGraph()
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w360dp-h640dp")
+class StudentLifeScreenTest : ScreenTest() {
     /** Steps the clock so that a queued snackbar gets its turn. */
     private fun waitText(text: String) = rule.waitUntil(10_000) {
         rule.mainClock.advanceTimeBy(100)
@@ -36,7 +20,7 @@ class StudentLifeScreenTest {
 
     @Test
     fun upgradingALifeFacilityRaisesItsQualityRepairAndProgramsAnswer() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val vm = StudentLifeViewModel(g.engine.studentLifeManager, g.schools)
         rule.setContent { StudentLifeScreen(vm) }
 

@@ -1,46 +1,27 @@
 package com.dalroza.xiaozhang.ui.teacher
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
-class TeacherListScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
-    private fun waitForText(text: String) = rule.waitUntil(5_000) {
-        rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    }
-
+@Config(qualifiers = "w400dp-h2400dp")
+class TeacherListScreenTest : ScreenTest() {
     @Test
     fun recruitEvaluatePromoteAndTrainAndRefuseRecruitingWithoutCash() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         val dev = g.engine.teacherDevelopmentManager
         rule.setContent { TeacherListScreen(viewModel = TeacherViewModel(g.teachers, g.schools, g.audio, dev, g.engine)) }
-        waitForText("教师 3/10人 · 现金 200.0万")
+        waitForText("教师 3/10人 · 现金 200.0万", substring = true)
 
         rule.onNodeWithContentDescription("招聘教师").performClick()
         rule.onNodeWithText("猎头S池 · 15.0万").performClick()
-        waitForText("招聘成功")
-        waitForText("教师 4/10人 · 现金 185.0万")
+        waitForText("招聘成功", substring = true)
+        waitForText("教师 4/10人 · 现金 185.0万", substring = true)
         val top = dev.state.value.profiles.maxBy { it.title.ordinal }
         rule.onAllNodesWithText("${top.teacherName} · ", substring = true)[0].assertExists()
 
@@ -58,7 +39,7 @@ class TeacherListScreenTest {
         rule.mainClock.advanceTimeBy(5_000)
         rule.onNodeWithContentDescription("招聘教师").performClick()
         rule.onNodeWithText("广告招聘 · 2.0万").performClick()
-        waitForText("资金不足，广告招聘需要2.0万")
-        waitForText("教师 4/10人 · 现金 1.0万")
+        waitForText("资金不足，广告招聘需要2.0万", substring = true)
+        waitForText("教师 4/10人 · 现金 1.0万", substring = true)
     }
 }

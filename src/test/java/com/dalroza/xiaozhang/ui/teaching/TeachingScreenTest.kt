@@ -1,35 +1,20 @@
 package com.dalroza.xiaozhang.ui.teaching
 
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.model.TeachingIntensity
+import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
-class TeachingScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w400dp-h2400dp")
+class TeachingScreenTest : ScreenTest() {
     @Test
     fun settingsShowTheirEffectsAndTheRatioStaysInRange() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         rule.setContent { TeachingScreen(viewModel = TeachingViewModel(g.engine.teachingManager, g.schools)) }
 
         rule.onNodeWithText("魔鬼：军事化管理，题海战术").performClick()

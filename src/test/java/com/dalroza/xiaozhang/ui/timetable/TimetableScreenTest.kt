@@ -1,34 +1,18 @@
 package com.dalroza.xiaozhang.ui.timetable
 
-import android.app.Application
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.model.ClassTier
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import com.dalroza.xiaozhang.ui.ScreenTest
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-@RunWith(AndroidJUnit4::class)
-@Config(application = Application::class, qualifiers = "w400dp-h2400dp")
-class TimetableScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val g by lazy { TestGraph() }
-
-    @After
-    fun close() = g.close()
-
+@Config(qualifiers = "w400dp-h2400dp")
+class TimetableScreenTest : ScreenTest() {
     private fun editFirstPeriod(subject: String, teacher: String) {
         rule.onAllNodesWithText("语文")[0].performClick()
         rule.onNode(hasText(subject) and hasAnyAncestor(isDialog())).performClick()
@@ -38,7 +22,7 @@ class TimetableScreenTest {
 
     @Test
     fun editedTimetableIsKeptAndABusyTeacherIsRefused() {
-        runBlocking { g.engine.newGame("实验中学", "李") }
+        newGame()
         g.engine.classManager.createClass("高一", ClassTier.KEY, 100.0)
         val (first, second) = g.engine.classManager.classes.value
         val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
