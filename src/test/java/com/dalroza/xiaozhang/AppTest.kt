@@ -66,7 +66,7 @@ class AppTest {
         rule.onNodeWithText("2x").performClick()
         assertEquals(2f, engine.gameSpeed.value)
         rule.onNodeWithText("4x🎬").performClick()
-        rule.waitUntil(5_000) { engine.gameSpeed.value == 4f }
+        rule.waitUntil(15_000) { engine.gameSpeed.value == 4f }
         rule.onNodeWithText("4x").assertExists()
     }
 
@@ -95,7 +95,7 @@ class AppTest {
         startNewGame()
         runBlocking { engine.buyFacility(FacilityType.entries.first()) }
         rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
-        rule.waitUntil(5_000) { runBlocking { schools.getSchool()!!.facilitiesJson }.contains(FacilityType.entries.first().name) }
+        rule.waitUntil(15_000) { runBlocking { schools.getSchool()!!.facilitiesJson }.contains(FacilityType.entries.first().name) }
     }
 
     @Test

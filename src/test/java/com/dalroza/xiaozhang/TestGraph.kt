@@ -68,8 +68,8 @@ class TestGraph(val context: Context = ApplicationProvider.getApplicationContext
         TeachingManager(), PressureSystemManager(), CrisisScenarioManager(), SuggestionBoxManager()
     )
 
+    /** Stops the clock. The database stays open: work that a test started may still be running on Room's threads. */
     fun close() {
         engine.stop()
-        db.close()
     }
 }

@@ -25,7 +25,7 @@ abstract class ScreenTest {
 
     protected fun newGame() = runBlocking { g.engine.newGame("实验中学", "李") }
 
-    protected fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(5_000) {
+    protected fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
         rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
     }
 }

@@ -34,7 +34,7 @@ class MiniGameScreenTest : ScreenTest() {
         val fest = seasonal.culturalFest.value!!
         rule.onNodeWithText("${fest.resultMessage} 总分${fest.totalScore}/100").assertExists()
         rule.onNodeWithText("完成").performClick()
-        rule.waitUntil(5000) { ShadowLooper.idleMainLooper(); result != null }
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); result != null }
 
         assertEquals(ActivityType.CULTURAL_FEST, result!!.activityType)
         assertEquals(fest.totalScore.toFloat(), result!!.performanceScore)

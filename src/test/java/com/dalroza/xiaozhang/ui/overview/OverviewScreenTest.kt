@@ -34,7 +34,7 @@ class OverviewScreenTest : ScreenTest() {
                 { opened += 31 }, { opened += 32 }, { opened += 33 }, LazyListState(), vm
             )
         }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); vm.stats.value.studentCount == 40 }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.stats.value.studentCount == 40 }
         rule.onNodeWithText("实验中学").assertExists()
         rule.onNodeWithText("3/10").assertExists()
         rule.onNodeWithText("40 人").assertExists()

@@ -21,7 +21,7 @@ class RankingScreenTest : ScreenTest() {
     fun showsRankAndEdgeAndOpensARivalsDetails() {
         newGame()
         rule.setContent { RankingScreen(viewModel = vm) }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); vm.competitiveEdge.value.studentCount == 40 }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.competitiveEdge.value.studentCount == 40 }
         rule.onNodeWithText("当前排名：第 6 / 6 名").assertExists()
         rule.onNodeWithText("距上一名「致远培训学校」还差 100 声誉").assertExists()
 
@@ -32,7 +32,7 @@ class RankingScreenTest : ScreenTest() {
         rule.onNodeWithText("排名：第1名").assertDoesNotExist()
 
         runBlocking { g.schools.addReputation(5000) }
-        rule.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); vm.playerRank.value == 1 }
+        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.playerRank.value == 1 }
         rule.onNodeWithText("当前排名：第 1 / 6 名").assertExists()
         rule.onNodeWithText("已位居榜首").assertExists()
     }

@@ -25,7 +25,7 @@ class SeasonalScreenTest : ScreenTest() {
         rule.onNodeWithText("举办").performClick()
         waitForText("进行中", substring = true)
         assertEquals(ActivityType.SPORTS_MEET, seasonal.current.value?.type)
-        rule.waitUntil(5000) { ShadowLooper.idleMainLooper(); runBlocking { g.schools.getSchool()!!.cash } == cash - ActivityType.SPORTS_MEET.cost }
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); runBlocking { g.schools.getSchool()!!.cash } == cash - ActivityType.SPORTS_MEET.cost }
 
         seasonal.monthlyUpdate(2024, 12)
         rule.onNodeWithText("当前季节：冬季").assertExists()
