@@ -25,6 +25,10 @@ abstract class ScreenTest {
 
     protected fun newGame() = runBlocking { g.engine.newGame("实验中学", "李") }
 
+    /** A teacher whose name no other teacher shares, so the name finds one node. */
+    protected fun uniqueTeacher() = g.engine.teacherDevelopmentManager.state.value.profiles.map { it.teacherName }
+        .groupingBy { it }.eachCount().entries.first { it.value == 1 }.key
+
     protected fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
         rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
     }

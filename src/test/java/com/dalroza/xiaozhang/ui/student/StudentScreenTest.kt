@@ -18,7 +18,7 @@ class StudentScreenTest : ScreenTest() {
     @Test
     fun streamingFillsTheNewClassAndATeacherHeadsOnlyOneClass() {
         runBlocking { g.engine.newGame("实验中学", "李"); g.schools.deductCash(g.schools.getSchool()!!.cash) }
-        val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
+        val teacher = uniqueTeacher()
         rule.setContent { StudentScreen(viewModel = StudentViewModel(g.students, g.courses, g.engine.examManager, g.engine, g.teachers)) }
         waitForText("在校学生40人 · 1个班", substring = true)
         rule.onNodeWithText("火箭班 ${ClassTier.ROCKET.setupCost}万").performClick()

@@ -25,7 +25,7 @@ class TimetableScreenTest : ScreenTest() {
         newGame()
         g.engine.classManager.createClass("高一", ClassTier.KEY, 100.0)
         val (first, second) = g.engine.classManager.classes.value
-        val teacher = g.engine.teacherDevelopmentManager.state.value.profiles.first().teacherName
+        val teacher = uniqueTeacher()
         rule.setContent { TimetableScreen(viewModel = TimetableViewModel(g.engine)) }
 
         rule.onNodeWithText(first.name).performClick()
