@@ -334,13 +334,14 @@ class GameEngine @Inject constructor(
         gameOverDetector.check()?.let { notificationManager.add("游戏结束：${it.title}", it.description) }
     }
 
-    /** 学年结算（9 月 1 日）：高三毕业成为校友，其余升级，招收新生并分班，年度财报。 */
+    /** 学年结算（9 月 1 日）：高三毕业成为校友（成绩计入招生政策的升学加成），其余升级，招收新生并分班，年度财报。 */
     private suspend fun yearlyTurn(year: Int) {
         val school = schoolRepository.getSchool() ?: return
         val grades = Student.GRADE_LEVELS
         val seniors = studentRepository.getStudentsByGrade(school.id, grades.last())
         if (seniors.isNotEmpty()) {
-            val batch = alumniNetwork.graduateBatch(year, seniors.map { it.realName to scoreOf(it) }, employmentMarket::assignCareer)
+            val bonus = 1f + schoolPolicyManager.effects.value.graduationBonus
+            val batch = alumniNetwork.graduateBatch(year, seniors.map { it.realName to (scoreOf(it) * bonus).coerceAtMost(100f) }, employmentMarket::assignCareer)
             studentRepository.updateStudents(seniors.map { it.copy(isGraduated = true, graduatedYear = year, finalSatisfaction = it.satisfaction) })
             examManager.removeStudents(seniors.map { it.studentId })
             notificationManager.add("${year}届毕业", "${batch.totalStudents}名学生毕业，本科率${(batch.bengkeRate * 100).toInt()}%", TAB_ALUMNI)
@@ -359,7 +360,7 @@ class GameEngine @Inject constructor(
         studentRepository.cleanupOldRecords(school.id, year - RECORD_YEARS)
     }
 
-    /** 招收新生：人数随声誉、政策、奖学金、家长口碑、生活满意度、设施、已解锁的教学方法与推广变化；按需开设普通班。 */
+    /** 招收新生：人数随声誉、政策、奖学金、家长口碑、生活满意度、设施、已解锁的教学方法与推广变化；按招生政策的每班上限开设普通班。 */
     private suspend fun enrollStudents(school: School, year: Int) {
         val boost = 1f + studentLifeManager.state.value.enrollmentImpact + FacilityRules.bonuses(_facilities.value).enrollment +
             researchRepository.getUnlockedMethods(school.id).sumOf { it.enrollmentBonus.toDouble() }.toFloat() +
@@ -370,7 +371,8 @@ class GameEngine @Inject constructor(
         studentRepository.enrollNewStudents(school.id, count, year)
         val first = Student.GRADE_LEVELS.first()
         val newcomers = studentRepository.getUnassignedStudents(school.id).filter { it.gradeLevel == first }
-        val capacity = { classManager.classes.value.filter { it.gradeLevel == first }.sumOf { it.tier.maxSize } }
+        val perClass = schoolPolicyManager.effects.value.maxStudentsPerClass
+        val capacity = { classManager.classes.value.filter { it.gradeLevel == first }.sumOf { minOf(it.tier.maxSize, perClass) } }
         while (capacity() < newcomers.size) {
             classManager.createClass(first, ClassTier.NORMAL, Double.MAX_VALUE)?.let { schoolRepository.deductCash(it) }
         }

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.model.FacilityType
+import com.dalroza.xiaozhang.domain.model.Student
+import com.dalroza.xiaozhang.domain.policy.AdmissionPolicy
 import com.dalroza.xiaozhang.domain.model.TeachingIntensity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -108,6 +110,22 @@ class GameEngineTest {
         assertEquals(saved.cash, loaded.cash, 1e-9)
         assertEquals(TeachingIntensity.INTENSIVE, engine.teachingManager.config.value.intensity)
         assertEquals(listOf(FacilityType.GARDEN), engine.facilities.value.map { it.type })
+    }
+
+    @Test
+    fun schoolYearGraduatesWithTheAdmissionBonusAndOpensClassesUnderItsCap() = runBlocking {
+        engine.schoolPolicyManager.setAdmissionPolicy(AdmissionPolicy.INTIMATE)
+        val start = school()
+        val seniors = g.students.getActiveStudents(start.id)
+        g.students.promoteStudents(seniors.map { it.studentId }, Student.GRADE_LEVELS.last())
+        g.schools.setDate(start.currentYear, GameEngine.SCHOOL_YEAR_START - 1, DAYS)
+        engine.advanceDay()
+
+        val batch = engine.alumniNetwork.batches.value.single()
+        assertEquals(seniors.size, batch.totalStudents)
+        assertEquals(seniors.map { minOf(100f, it.intelligence * 1.15f) }.average().toFloat(), batch.averageScore, 1e-3f)
+        val newClasses = g.students.getStudentsByGrade(start.id, Student.GRADE_LEVELS.first()).groupBy { it.classId }
+        assertTrue(newClasses.size > 1 && newClasses.values.all { it.size <= 15 })
     }
 
     @Test
