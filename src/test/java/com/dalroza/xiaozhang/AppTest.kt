@@ -68,6 +68,9 @@ class AppTest {
         rule.onNodeWithText("4x🎬").performClick()
         rule.waitUntil(15_000) { engine.gameSpeed.value == 4f }
         rule.onNodeWithText("4x").assertExists()
+        rule.activity.getSharedPreferences("speed_boost", 0).edit().putLong("expires_at", 0L).commit()
+        rule.waitUntil(15_000) { engine.gameSpeed.value == 2f }
+        rule.onNodeWithText("4x🎬").assertExists()
     }
 
     @Test

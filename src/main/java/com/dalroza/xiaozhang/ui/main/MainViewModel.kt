@@ -51,6 +51,10 @@ class MainViewModel @Inject constructor(
             achievementManager.unlocked.drop(1).collect { audioManager.playSound(R.raw.sfx_milestone) }
         }
         viewModelScope.launch { gameEngine.crisisScenarioManager.activeCrisis.drop(1).collect { playGameMusic() } }
+        // 加速到期后（每个游戏日查一次）退回免费倍速
+        viewModelScope.launch {
+            school.collect { if (gameSpeed.value > MAX_FREE_SPEED && !speedBoostManager.isBoostActive()) gameEngine.setSpeed(MAX_FREE_SPEED) }
+        }
     }
 
     /** 危机期间换成危机音乐 */
