@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** The app as a player runs it: SchoolTycoonApplication, the Hilt graph, MainActivity and its screens. */
 @RunWith(AndroidJUnit4::class)
@@ -69,7 +70,7 @@ class AppTest {
         rule.waitUntil(15_000) { engine.gameSpeed.value == 4f }
         rule.onNodeWithText("4x").assertExists()
         rule.activity.getSharedPreferences("speed_boost", 0).edit().putLong("expires_at", 0L).commit()
-        rule.waitUntil(15_000) { engine.gameSpeed.value == 2f }
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); engine.gameSpeed.value == 2f }
         rule.onNodeWithText("4x🎬").assertExists()
     }
 
@@ -98,7 +99,7 @@ class AppTest {
         startNewGame()
         runBlocking { engine.buyFacility(FacilityType.entries.first()) }
         rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
-        rule.waitUntil(15_000) { runBlocking { schools.getSchool()!!.facilitiesJson }.contains(FacilityType.entries.first().name) }
+        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); runBlocking { schools.getSchool()!!.facilitiesJson }.contains(FacilityType.entries.first().name) }
     }
 
     @Test

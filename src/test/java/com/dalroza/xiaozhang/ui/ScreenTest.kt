@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 /** A screen under test: its compose rule, a fresh graph closed after each test, and shared helpers. */
 @RunWith(AndroidJUnit4::class)
@@ -28,6 +29,9 @@ abstract class ScreenTest {
     /** A teacher whose name no other teacher shares, so the name finds one node. */
     protected fun uniqueTeacher() = g.engine.teacherDevelopmentManager.state.value.profiles.map { it.teacherName }
         .groupingBy { it }.eachCount().entries.first { it.value == 1 }.key
+
+    /** Waits for [condition], running the main looper (where view-model coroutines resume) before each check. */
+    protected fun waitUntil(condition: () -> Boolean) = rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
 
     protected fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
         rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()

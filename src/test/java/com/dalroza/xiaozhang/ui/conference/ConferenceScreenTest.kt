@@ -19,7 +19,7 @@ class ConferenceScreenTest : ScreenTest() {
         rule.onAllNodesWithText("举办")[0].performClick()
         waitForText("区级教研会合作校1", substring = true)
         rule.onNodeWithText("成功举办区级教研会，与区级教研会合作校1建立合作", substring = true).assertExists()
-        rule.waitUntil(15_000) { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
 
         rule.onAllNodesWithText("举办")[0].performClick()
         waitForText("无法举办区级教研会", substring = true)

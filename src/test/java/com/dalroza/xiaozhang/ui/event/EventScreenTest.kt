@@ -28,7 +28,7 @@ class EventScreenTest : ScreenTest() {
         rule.onNodeWithText("暂无待处理事件").assertExists()
         rule.onNodeWithText("${event.title}：${choice.text}").assertExists()
         val school = { runBlocking { g.schools.getSchool()!! } }
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); school().reputation == 100 + choice.consequence.reputationChange }
+        waitUntil { school().reputation == 100 + choice.consequence.reputationChange }
         assertEquals(200.0 + choice.consequence.cashChange, school().cash, 0.001)
 
         vm.chooseOption(0)
@@ -44,11 +44,11 @@ class EventScreenTest : ScreenTest() {
         rule.onNodeWithText("阶段1/2：体育课上学生受伤送医").assertExists()
 
         rule.onNodeWithText("全力应对", substring = true).performClick()
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("资金不足，无法这样应对").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { rule.onAllNodesWithText("资金不足，无法这样应对").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("低调处理", substring = true).performClick()
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("阶段2/2：家长要求巨额赔偿").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { rule.onAllNodesWithText("阶段2/2：家长要求巨额赔偿").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("置之不理", substring = true).performClick()
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); g.engine.crisisScenarioManager.activeCrisis.value == null }
+        waitUntil { g.engine.crisisScenarioManager.activeCrisis.value == null }
         assertEquals(5.0 - 3.0, runBlocking { g.schools.getSchool()!!.cash }, 0.001)
     }
 }

@@ -30,7 +30,7 @@ class FacilityScreenTest : ScreenTest() {
         runBlocking { g.schools.deductCash(170.0) }
         rule.onNodeWithText("升级 ¥20.0万").performClick()
         waitForText("资金不足，无法升级标准教室")
-        rule.waitUntil(15_000) { vm.uiState.value.cash < 40 }
+        waitUntil { vm.uiState.value.cash < 40 }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("40万"))
         rule.onNodeWithText("40万").assertIsNotEnabled()
     }

@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MiniGameScreenTest : ScreenTest() {
@@ -34,7 +33,7 @@ class MiniGameScreenTest : ScreenTest() {
         val fest = seasonal.culturalFest.value!!
         rule.onNodeWithText("${fest.resultMessage} 总分${fest.totalScore}/100").assertExists()
         rule.onNodeWithText("完成").performClick()
-        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); result != null }
+        waitUntil { result != null }
 
         assertEquals(ActivityType.CULTURAL_FEST, result!!.activityType)
         assertEquals(fest.totalScore.toFloat(), result!!.performanceScore)

@@ -1,6 +1,5 @@
 package com.dalroza.xiaozhang.ui.overview
 
-import android.os.Looper
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -14,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class OverviewScreenTest : ScreenTest() {
     private val vm = OverviewViewModel(g.schools, g.courses, g.teachers, g.students, g.research, g.gameOverDetector)
@@ -34,7 +32,7 @@ class OverviewScreenTest : ScreenTest() {
                 { opened += 31 }, { opened += 32 }, { opened += 33 }, LazyListState(), vm
             )
         }
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.stats.value.studentCount == 40 }
+        waitUntil { vm.stats.value.studentCount == 40 }
         rule.onNodeWithText("实验中学").assertExists()
         rule.onNodeWithText("3/10").assertExists()
         rule.onNodeWithText("40 人").assertExists()

@@ -28,7 +28,7 @@ class ParentScreenTest : ScreenTest() {
         waitForText("家长满意度 +6", substring = true)
         rule.onNodeWithText("家长满意度 60").assertExists()
         rule.onNodeWithText("口碑良好").assertExists()
-        rule.waitUntil(15_000) { runBlocking { g.schools.getSchool()!!.cash } == 193.0 }
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == 193.0 }
 
         runBlocking { g.schools.deductCash(190.0) }
         rule.onNodeWithText("处理 (6.0万)").performClick()

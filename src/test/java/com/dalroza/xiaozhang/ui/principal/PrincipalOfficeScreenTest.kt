@@ -51,7 +51,7 @@ class PrincipalOfficeScreenTest : ScreenTest() {
 
         rule.onAllNodesWithText("采纳 (2万)")[0].performClick()
         rule.waitUntil(15_000) { rule.onAllNodesWithText("已采纳").fetchSemanticsNodes().isNotEmpty() }
-        rule.waitUntil(15_000) { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
         rule.onNodeWithText("忽略").performClick()
         rule.onNodeWithText("李老师的建议被忽略，管理声誉 -1").assertExists()
         rule.onNodeWithText("已忽略").assertExists()

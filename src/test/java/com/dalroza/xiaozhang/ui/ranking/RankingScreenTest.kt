@@ -1,6 +1,5 @@
 package com.dalroza.xiaozhang.ui.ranking
 
-import android.os.Looper
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
@@ -9,7 +8,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class RankingScreenTest : ScreenTest() {
     private val vm = RankingViewModel(g.schools, g.students, g.engine.competitorEngine, g.research)
@@ -21,7 +19,7 @@ class RankingScreenTest : ScreenTest() {
     fun showsRankAndEdgeAndOpensARivalsDetails() {
         newGame()
         rule.setContent { RankingScreen(viewModel = vm) }
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.competitiveEdge.value.studentCount == 40 }
+        waitUntil { vm.competitiveEdge.value.studentCount == 40 }
         rule.onNodeWithText("当前排名：第 6 / 6 名").assertExists()
         rule.onNodeWithText("距上一名「致远培训学校」还差 100 声誉").assertExists()
 
@@ -32,7 +30,7 @@ class RankingScreenTest : ScreenTest() {
         rule.onNodeWithText("排名：第1名").assertDoesNotExist()
 
         runBlocking { g.schools.addReputation(5000) }
-        rule.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); vm.playerRank.value == 1 }
+        waitUntil { vm.playerRank.value == 1 }
         rule.onNodeWithText("当前排名：第 1 / 6 名").assertExists()
         rule.onNodeWithText("已位居榜首").assertExists()
     }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SeasonalScreenTest : ScreenTest() {
@@ -25,7 +24,7 @@ class SeasonalScreenTest : ScreenTest() {
         rule.onNodeWithText("举办").performClick()
         waitForText("进行中", substring = true)
         assertEquals(ActivityType.SPORTS_MEET, seasonal.current.value?.type)
-        rule.waitUntil(15_000) { ShadowLooper.idleMainLooper(); runBlocking { g.schools.getSchool()!!.cash } == cash - ActivityType.SPORTS_MEET.cost }
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == cash - ActivityType.SPORTS_MEET.cost }
 
         seasonal.monthlyUpdate(2024, 12)
         rule.onNodeWithText("当前季节：冬季").assertExists()

@@ -20,7 +20,7 @@ class StockScreenTest : ScreenTest() {
         val vm = StockViewModel(g.stocks, g.schools, g.students, g.engine, g.gameOverDetector, g.audio)
         rule.setContent { StockScreen(vm) }
 
-        rule.waitUntil(15_000) { vm.stocks.value.isNotEmpty() }
+        waitUntil { vm.stocks.value.isNotEmpty() }
         val list = rule.onNode(hasScrollAction())
         fun click(text: String) {
             list.performScrollToNode(hasText(text))

@@ -27,7 +27,7 @@ class StudentScreenTest : ScreenTest() {
         runBlocking { g.schools.addCash(100.0) }
         rule.onNodeWithText("开设高一火箭班").performClick()
         waitForText("在校学生40人 · 2个班", substring = true)
-        rule.waitUntil(15_000) { runBlocking { g.schools.getSchool()!!.cash } == 100.0 - ClassTier.ROCKET.setupCost }
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == 100.0 - ClassTier.ROCKET.setupCost }
         val (normal, rocket) = g.engine.classManager.classes.value
 
         rule.onNodeWithText("${rocket.name} · 火箭班").performClick()
