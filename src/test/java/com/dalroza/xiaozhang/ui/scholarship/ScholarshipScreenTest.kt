@@ -2,6 +2,7 @@ package com.dalroza.xiaozhang.ui.scholarship
 
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.dalroza.xiaozhang.ui.ScreenTest
@@ -28,7 +29,7 @@ class ScholarshipScreenTest : ScreenTest() {
         val students = runBlocking { g.students.getActiveStudents(g.schools.getSchool()!!.id) }
         manager.monthlyUpdate(100.0, students, 2024, 9)
         val award = manager.state.value.awards.first()
-        rule.onNodeWithText("2024年9月 ${award.studentName}").assertExists()
+        rule.onAllNodesWithText("2024年9月 ${award.studentName}")[0].assertExists() // two awardees may share a random name
         rule.onNodeWithText("2024年9月：${manager.state.value.awards.size}名学生获得丰厚奖学金").assertExists()
         val count = manager.state.value.awards.size
         rule.onAllNodesWithContentDescription("取消")[0].performClick()
