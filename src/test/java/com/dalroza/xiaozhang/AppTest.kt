@@ -89,6 +89,7 @@ class AppTest {
         rule.onNodeWithText("读取").performClick()
         rule.onNodeWithText("确定").performClick()
         waitFor("${saved.currentYear}年${saved.currentMonth}月${saved.currentDay}日")
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("关闭").fetchSemanticsNodes().isEmpty() } // the load closes the dialog
         rule.onNodeWithText("💰 ${"%.1f".format(saved.cash)}万").assertExists()
         rule.onNodeWithContentDescription("设置").performClick()
         rule.onNodeWithText("关闭").assertExists()
