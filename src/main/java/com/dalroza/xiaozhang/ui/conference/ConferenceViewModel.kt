@@ -31,8 +31,8 @@ class ConferenceViewModel @Inject constructor(
             if (cost == null) {
                 _message.value = "无法举办${type.displayName}：资金或声誉不足，或本月已举办过会议"
             } else {
-                schoolRepository.deductCash(cost)
                 _message.value = null
+                schoolRepository.deductCash(cost)
             }
         }
     }

@@ -44,8 +44,8 @@ class ParentViewModel @Inject constructor(
             if (cost == null) {
                 _message.value = refusal
             } else {
-                schoolRepository.deductCash(cost)
                 _message.value = null
+                schoolRepository.deductCash(cost)
             }
         }
     }

@@ -59,8 +59,8 @@ class PrincipalOfficeViewModel @Inject constructor(
             if (cost == null) {
                 _message.value = "资金不足，无法采纳"
             } else {
-                schoolRepository.deductCash(cost)
                 _message.value = null
+                schoolRepository.deductCash(cost)
             }
         }
     }
