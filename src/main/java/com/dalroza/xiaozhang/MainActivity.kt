@@ -20,6 +20,7 @@ import com.dalroza.xiaozhang.ui.menu.MainMenuScreen
 import com.dalroza.xiaozhang.ui.minigame.MiniGameScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** 主菜单 → 游戏主界面；引擎判定失败时显示结束界面，季节活动开始小游戏时显示小游戏。 */
@@ -42,7 +43,8 @@ class MainActivity : Hilt_MainActivity() {
         val scope = rememberCoroutineScope()
         val gameOver by gameEngine.gameOverDetector.gameOverReason.collectAsState()
         val miniGame by gameEngine.seasonalActivityManager.current.collectAsState()
-        val enterGame: (suspend () -> Unit) -> Unit = { prepare -> scope.launch { prepare(); inGame = true } }
+        // The engine's database work runs off the main thread.
+        val enterGame: (suspend () -> Unit) -> Unit = { prepare -> scope.launch(Dispatchers.Default) { prepare(); inGame = true } }
         when {
             !inGame -> MainMenuScreen(
                 onNewGame = { school, principal -> enterGame { gameEngine.newGame(school, principal) } },
@@ -53,7 +55,7 @@ class MainActivity : Hilt_MainActivity() {
             else -> Box {
                 MainScreen(
                     onExitToMenu = { inGame = false },
-                    onGameReloaded = { scope.launch { gameEngine.loadGame() } }
+                    onGameReloaded = { scope.launch(Dispatchers.Default) { gameEngine.loadGame() } }
                 )
                 if (miniGame != null) {
                     MiniGameScreen(onFinished = { result ->
