@@ -28,8 +28,14 @@ class AudioManager @Inject constructor(
         .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).build())
         .build()
     private val soundIds = mutableMapOf<Int, Int>()
+    private val loadedSounds = mutableSetOf<Int>()
+    private val waitingSounds = mutableSetOf<Int>()
 
     init {
+        soundPool.setOnLoadCompleteListener { pool, id, status ->
+            loadedSounds += id
+            if (waitingSounds.remove(id) && status == 0) pool.play(id, sfxVolume, sfxVolume, 1, 0, 1f)
+        }
         scope.launch {
             settingsDataStore.musicVolume.collect { musicVolume = it; player?.setVolume(it, it) }
         }
@@ -58,9 +64,9 @@ class AudioManager @Inject constructor(
 
     fun resumeMusic() { player?.start() }
 
-    /** 播放音效；首次播放时加载。 */
+    /** 播放音效；首次播放时加载（异步），加载完成后再播。 */
     fun playSound(resId: Int) {
         val id = soundIds.getOrPut(resId) { soundPool.load(context, resId, 1) }
-        soundPool.play(id, sfxVolume, sfxVolume, 1, 0, 1f)
+        if (id in loadedSounds) soundPool.play(id, sfxVolume, sfxVolume, 1, 0, 1f) else waitingSounds += id
     }
 }

@@ -36,13 +36,13 @@ class EventGenerator @Inject constructor() {
         return event
     }
 
-    /** 对待选事件作出选择，返回该选项的后果；没有待选事件或下标无效时返回 null */
     /** 新游戏或读档：清掉上一局的待处理事件和记录 */
     fun reset() {
         _pendingEvent.value = null
         _history.value = emptyList()
     }
 
+    /** 对待选事件作出选择，返回该选项的后果；没有待选事件或下标无效时返回 null */
     fun choose(choiceIndex: Int): EventConsequence? {
         val event = _pendingEvent.value ?: return null
         val choice = event.choices.getOrNull(choiceIndex) ?: return null

@@ -117,7 +117,8 @@ class GameEngine @Inject constructor(
 
     /** 已开局或读档：此后管理器的状态才是这所学校的，可以写回 */
     @Volatile
-    private var gameLoaded = false
+    var gameLoaded = false
+        private set
 
     private val _isPaused = MutableStateFlow(false)
     val isPaused: StateFlow<Boolean> = _isPaused.asStateFlow()
@@ -161,10 +162,10 @@ class GameEngine @Inject constructor(
 
     fun setSpeed(speed: Float) { _gameSpeed.value = speed }
 
-    /** 存档期间时钟不走；开始存档前把各管理器的状态写进学校记录。 */
+    /** 存档、读档期间时钟不走；已开局时，开始前把各管理器的状态写进学校记录。 */
     suspend fun setSaving(saving: Boolean) {
         this.saving = saving
-        if (saving) persistState()
+        if (saving && gameLoaded) persistState()
     }
 
     /** 推进一天；跨月时跑月度结算，9 月 1 日先跑学年结算再跑月度结算。与存档互斥。 */
@@ -187,8 +188,9 @@ class GameEngine @Inject constructor(
         stockEventGenerator.generate(random = random)?.let { event ->
             if (stockRepository.applyMarketEvent(event, schoolId)) notificationManager.add("股市消息：${event.title}", event.description, TAB_STOCK)
         }
-        stockRepository.updateStockPrices(schoolId)
+        // 先记当日走势（以开盘价起），再变动股价：界面在股价变动时重读的走势已含当日
         stockRepository.recordDailyPrice(schoolId, gameDay)
+        stockRepository.updateStockPrices(schoolId)
         corruptionManager.dailyUpdate(random)?.let {
             schoolRepository.addReputation(-it.reputationLoss)
             notificationManager.add("纪委调查", it.message, TAB_PRINCIPAL)
@@ -514,7 +516,7 @@ class GameEngine @Inject constructor(
         governmentInspectionManager.restore(s.governmentJson)
         parentSatisfactionManager.restore(s.parentJson)
         schoolPolicyManager.restore(s.policyJson)
-        seasonalActivityManager.restore(s.seasonalJson)
+        seasonalActivityManager.restore(s.seasonalJson, s.currentMonth)
         academicConferenceManager.restore(s.conferenceJson)
         clubActivityManager.restore(s.clubActivityJson)
         timetableManager.restore(s.timetableJson)

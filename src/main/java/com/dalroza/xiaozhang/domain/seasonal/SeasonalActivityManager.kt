@@ -128,9 +128,10 @@ class SeasonalActivityManager @Inject constructor() {
 
     fun serialize(): String = json.encodeToString(SeasonalState.serializer(), _state.value)
 
-    /** 进行中的小游戏不随存档保存，读档后没有正在进行的活动 */
-    fun restore(saved: String) {
-        _state.value = if (saved.isBlank()) SeasonalState() else json.decodeFromString(SeasonalState.serializer(), saved)
+    /** 进行中的小游戏不随存档保存，读档后没有正在进行的活动；季节按学校当前月份 */
+    fun restore(saved: String, month: Int) {
+        _state.value = (if (saved.isBlank()) SeasonalState() else json.decodeFromString(SeasonalState.serializer(), saved))
+            .copy(season = Season.of(month))
         _current.value = null
         _culturalFest.value = null
         _scienceFair.value = null

@@ -29,11 +29,19 @@ class ClubViewModel @Inject constructor(
     fun createClub(type: ClubType) =
         report(clubManager.createClub(type, clubManager.availableCash()), "${type.displayName}成立了", "无法创建${type.displayName}")
 
-    fun planActivity(clubId: String, type: ActivityType) =
-        report(clubActivityManager.planActivity(clubId, type, clubManager.availableCash()), "已策划${type.displayName}", "无法策划：该社团已有未完成的活动")
+    fun planActivity(clubId: String, type: ActivityType) = clubManager.availableCash().let { cash ->
+        report(
+            clubActivityManager.planActivity(clubId, type, cash), "已策划${type.displayName}",
+            if (cash < type.baseCost) "资金不足，无法策划${type.displayName}" else "无法策划：该社团已有未完成的活动"
+        )
+    }
 
-    fun enterCompetition(clubId: String, level: CompetitionLevel) =
-        report(clubActivityManager.enterCompetition(clubId, level, clubManager.availableCash()), "已报名${level.displayName}", "无法报名：该社团已报名竞赛")
+    fun enterCompetition(clubId: String, level: CompetitionLevel) = clubManager.availableCash().let { cash ->
+        report(
+            clubActivityManager.enterCompetition(clubId, level, cash), "已报名${level.displayName}",
+            if (cash < level.entryFee) "资金不足，无法报名${level.displayName}" else "无法报名：该社团已报名竞赛"
+        )
+    }
 
     fun cancelActivity(id: Long) {
         if (clubActivityManager.cancelActivity(id)) _message.value = "活动已取消"

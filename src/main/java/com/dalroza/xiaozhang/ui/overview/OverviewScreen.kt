@@ -17,14 +17,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
 import androidx.compose.material.icons.filled.School
 import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,7 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.dalroza.xiaozhang.ui.theme.AccentGreen
-import com.dalroza.xiaozhang.ui.theme.AccentRed
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -63,7 +60,6 @@ fun OverviewScreen(
     viewModel: OverviewViewModel = hiltViewModel()
 ) {
     val stats = viewModel.stats.collectAsState()
-    val risk by viewModel.gameOverReason.collectAsState()
     val links = listOf(
         "排行榜" to onNavigateToRanking, "股票" to onNavigateToStock, "设施" to onNavigateToFacility,
         "学生" to onNavigateToStudent, "成就" to onNavigateToAchievement, "财务报表" to onNavigateToReport,
@@ -81,16 +77,6 @@ fun OverviewScreen(
         item {
             Text(stats.value.schoolName, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
             Text("${stats.value.year}年${stats.value.month}月", color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-        risk?.let { reason ->
-            item {
-                Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = AccentRed)) {
-                    Column(Modifier.padding(12.dp)) {
-                        Text("⚠ ${reason.title}", color = Color.White, fontWeight = FontWeight.Bold)
-                        Text(reason.description, color = Color.White)
-                    }
-                }
-            }
         }
         item {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -3,7 +3,6 @@ package com.dalroza.xiaozhang.ui.overview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dalroza.xiaozhang.domain.engine.GameOverDetector
-import com.dalroza.xiaozhang.domain.engine.GameOverReason
 import com.dalroza.xiaozhang.domain.model.Course
 import com.dalroza.xiaozhang.domain.model.TeacherGrade
 import com.dalroza.xiaozhang.domain.repository.CourseRepository
@@ -85,7 +84,4 @@ class OverviewViewModel @Inject constructor(
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, SchoolOverviewStats())
-
-    /** 失败风险：非 null 时总览显示警告 */
-    val gameOverReason: StateFlow<GameOverReason?> = gameOverDetector.gameOverReason
 }

@@ -39,6 +39,8 @@ class PrincipalOfficeViewModel @Inject constructor(
 
     fun performCorruptAct(option: CorruptionOption) {
         val result = corruption.performCorruptAct(option)
+        // 挪用的是学校的钱；其他选项的收入来自校外
+        if (result.success && option == CorruptionOption.EMBEZZLE_FUNDS) viewModelScope.launch { schoolRepository.deductCash(result.personalGain) }
         if (result.success || result.immediatelyExposed) _lastResult.value = result else _message.value = result.exposureMessage
     }
 

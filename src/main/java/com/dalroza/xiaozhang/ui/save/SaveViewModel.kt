@@ -76,7 +76,13 @@ class SaveViewModel @Inject constructor(
         val slotId = _showConfirmLoad.value ?: return
         _showConfirmLoad.value = null
         viewModelScope.safeLaunch {
-            val success = saveManager.loadGame(slotId)
+            // The clock holds while the tables are replaced and the engine's managers are restored.
+            gameEngine.setSaving(true)
+            val success = try {
+                saveManager.loadGame(slotId) && gameEngine.loadGame()
+            } finally {
+                gameEngine.setSaving(false)
+            }
             if (success) {
                 // A successful load does not refresh slots; the UI is asked to restart instead.
                 _needsRestart.value = true

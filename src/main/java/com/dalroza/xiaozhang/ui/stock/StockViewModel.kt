@@ -47,14 +47,21 @@ class StockViewModel @Inject constructor(
     private val _message = MutableStateFlow<String?>(null)
     val message: StateFlow<String?> = _message.asStateFlow()
 
+    init {
+        // 股价变动时重读所选股票的走势
+        viewModelScope.launch { stocks.collect { _selectedStockId.value?.let { loadHistory(it) } } }
+    }
+
     fun selectStock(stockId: String?) {
         _selectedStockId.value = stockId
         _priceHistory.value = emptyList()
-        if (stockId == null) return
-        viewModelScope.launch {
-            val school = schoolRepository.getSchool() ?: return@launch
-            _priceHistory.value = stockRepository.getPriceHistory(stockId, school.id, HISTORY_DAYS)
-        }
+        if (stockId != null) viewModelScope.launch { loadHistory(stockId) }
+    }
+
+    private suspend fun loadHistory(stockId: String) {
+        val school = schoolRepository.getSchool() ?: return
+        val history = stockRepository.getPriceHistory(stockId, school.id, HISTORY_DAYS)
+        if (_selectedStockId.value == stockId) _priceHistory.value = history
     }
 
     fun buy(stock: Stock, shares: Int) {

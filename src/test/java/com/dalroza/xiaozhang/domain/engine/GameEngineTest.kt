@@ -6,6 +6,7 @@ import com.dalroza.xiaozhang.TestGraph
 import com.dalroza.xiaozhang.domain.model.FacilityType
 import com.dalroza.xiaozhang.domain.model.Student
 import com.dalroza.xiaozhang.domain.policy.AdmissionPolicy
+import com.dalroza.xiaozhang.domain.seasonal.Season
 import com.dalroza.xiaozhang.domain.model.TeachingIntensity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,6 +46,7 @@ class GameEngineTest {
         assertTrue(students.isNotEmpty() && students.all { it.classId.isNotEmpty() })
         val stock = g.stocks.getStocks(start.id).first()
         assertEquals(6, g.research.getMethods(start.id).size)
+        assertEquals(Season.AUTUMN, engine.seasonalActivityManager.state.value.season)
 
         assertTrue(engine.buyFacility(FacilityType.LIBRARY))
         assertTrue(engine.startCampaign(2.0, 1))

@@ -27,7 +27,7 @@ class SeasonalActivityManagerTest {
         assertEquals(0f, m.state.value.history.single().score, 0f)
         assertEquals(0.0, m.startActivity("SCIENCE_FAIR-2000", 100.0), 0.0)
         assertEquals("not enough cash", 0.0, m.startActivity("DEBATE-2000", 1.0), 0.0)
-        val copy = SeasonalActivityManager().apply { restore(m.serialize()) }
+        val copy = SeasonalActivityManager().apply { restore(m.serialize(), 6) }
         assertEquals(m.state.value, copy.state.value)
     }
 

@@ -57,5 +57,10 @@ class ClubScreenTest : ScreenTest() {
         rule.onNodeWithText("取消").performClick()
         seeText("活动已取消")
         seeText("已取消  还需0个月")
+
+        g.clubManager.schoolCash = 0.0
+        rule.onNodeWithText("策划活动").performClick()
+        rule.onNodeWithText("确定").performClick()
+        seeText("资金不足，无法策划")
     }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.dalroza.xiaozhang.ui.ScreenTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class DistrictScreenTest : ScreenTest() {
@@ -30,5 +32,9 @@ class DistrictScreenTest : ScreenTest() {
         rule.onNode(hasScrollAction()).performScrollToIndex(0)
         rule.onNodeWithText("升级为扩展校区 ¥200万").performClick()
         waitForText("资金不足，无法升级校区")
+        runBlocking { g.schools.addCash(200.0) }
+        rule.onNodeWithText("升级为扩展校区 ¥200万").performClick()
+        waitForText("校区升级为扩展校区")
+        assertEquals(2, runBlocking { g.schools.getSchool()!!.campusLevel })
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.viewModelScope
 import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,9 +45,5 @@ class OverviewScreenTest : ScreenTest() {
             rule.onNodeWithText(it).performClick()
         }
         assertEquals(listOf(5, 6, 7, 8, 10, 11, 12, 13, 15, 16, 17, 18, 20, 21, 23, 27, 28, 29, 31, 32, 33), opened)
-
-        runBlocking { g.schools.deductCash(500.0); g.gameOverDetector.check() }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("⚠ 学校破产"))
-        rule.onNodeWithText("⚠ 学校破产").assertExists()
     }
 }

@@ -36,6 +36,10 @@ class PrincipalOfficeScreenTest : ScreenTest() {
         rule.onNodeWithText(if (vm.lastResult.value!!.immediatelyExposed) "当场被发现！" else "操作成功").assertExists()
         rule.onNodeWithText("确定").performClick()
         rule.onNodeWithText("操作成功").assertDoesNotExist()
+        vm.performCorruptAct(CorruptionOption.EMBEZZLE_FUNDS)
+        val cash = if (vm.lastResult.value!!.success) 160.0 else 200.0
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == cash }
+        vm.dismissResult()
 
         corruption.performCorruptAct(CorruptionOption.ACCEPT_GIFT, zero)
         val event = corruption.dailyUpdate(zero)!!
@@ -51,7 +55,7 @@ class PrincipalOfficeScreenTest : ScreenTest() {
 
         rule.onAllNodesWithText("采纳 (2万)")[0].performClick()
         rule.waitUntil(15_000) { rule.onAllNodesWithText("已采纳").fetchSemanticsNodes().isNotEmpty() }
-        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == 198.0 }
+        waitUntil { runBlocking { g.schools.getSchool()!!.cash } == cash - 2 }
         rule.onNodeWithText("忽略").performClick()
         rule.onNodeWithText("李老师的建议被忽略，管理声誉 -1").assertExists()
         rule.onNodeWithText("已忽略").assertExists()

@@ -33,6 +33,8 @@ class StockScreenTest : ScreenTest() {
         waitForText("资金 155.0万 · 持仓市值 45.0万")
         rule.onNodeWithText("均价 45.00 · 市值 45.00万").assertExists()
         list.performScrollToNode(hasText("近1日走势"))
+        runBlocking { g.engine.advanceDay() }
+        waitUntil { vm.priceHistory.value.last().day > 1 }
 
         click("卖出")
         waitForText("我的持仓 (0)")
