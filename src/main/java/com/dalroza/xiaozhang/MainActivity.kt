@@ -84,10 +84,7 @@ class MainActivity : Hilt_MainActivity() {
             )
             gameOver != null -> GameOverScreen(onBackToMenu = { inGame = false })
             else -> Box {
-                MainScreen(
-                    onExitToMenu = { inGame = false },
-                    onGameReloaded = {}
-                )
+                MainScreen(onExitToMenu = { inGame = false })
                 if (miniGame != null) {
                     MiniGameScreen(onFinished = { result ->
                         audioManager.playSound(if (result.performanceScore >= WIN_SCORE) R.raw.minigame_win else R.raw.minigame_fail)

@@ -176,12 +176,14 @@ class GameEngine @Inject constructor(
         if (day > DAYS_PER_MONTH) { day = 1; month++ }
         if (month > 12) { month = 1; year++ }
         schoolRepository.setDate(year, month, day)
-        dailyTurn(school.id, dayNumber(year, month, day))
+        dailyTurn(school.id, dayNumber(school.foundedYear, year, month, day))
         if (day == 1 && month == SCHOOL_YEAR_START) yearlyTurn(year)
         if (day == 1) monthlyTurn(year, month)
     }
 
-    private fun dayNumber(year: Int, month: Int, day: Int) = (year * 12 + month - 1) * DAYS_PER_MONTH + day
+    /** 自建校那年 9 月 1 日（第 1 天）起算的天数。 */
+    private fun dayNumber(foundedYear: Int, year: Int, month: Int, day: Int) =
+        ((year - foundedYear) * 12 + month - SCHOOL_YEAR_START) * DAYS_PER_MONTH + day
 
     private suspend fun dailyTurn(schoolId: String, gameDay: Int) {
         stockRepository.tickMarketEvents()

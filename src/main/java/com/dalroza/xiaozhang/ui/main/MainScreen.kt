@@ -27,7 +27,6 @@ import com.dalroza.xiaozhang.ui.settings.SettingsDialog
 @Composable
 fun MainScreen(
     onExitToMenu: () -> Unit,
-    onGameReloaded: () -> Unit,
     viewModel: MainViewModel = hiltViewModel()
 ) {
     val selectedTab = rememberSaveable { mutableStateOf(0) }
@@ -55,7 +54,7 @@ fun MainScreen(
         SettingsDialog(
             onDismiss = { showSettings.value = false },
             onExitToMenu = onExitToMenu,
-            onGameReloaded = { showSettings.value = false; onGameReloaded() }
+            onGameReloaded = { showSettings.value = false }
         )
     }
     tip.value?.let { text ->

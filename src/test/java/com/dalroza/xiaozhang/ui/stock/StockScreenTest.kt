@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class StockScreenTest : ScreenTest() {
@@ -35,6 +36,7 @@ class StockScreenTest : ScreenTest() {
         list.performScrollToNode(hasText("近1日走势"))
         runBlocking { g.engine.advanceDay() }
         waitUntil { vm.priceHistory.value.last().day > 1 }
+        assertEquals(2, vm.priceHistory.value.last().day)
 
         click("卖出")
         waitForText("我的持仓 (0)")
