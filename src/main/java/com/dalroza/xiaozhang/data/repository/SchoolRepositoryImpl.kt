@@ -53,6 +53,8 @@ class SchoolRepositoryImpl(
     override suspend fun setDate(year: Int, month: Int, day: Int) =
         change { it.copy(currentYear = year, currentMonth = month, currentDay = day) }
 
+    override suspend fun setCampusLevel(level: Int) = change { it.copy(campusLevel = level) }
+
     override suspend fun deleteAll() = mutex.withLock { schoolDao.deleteAll() }
 
     private suspend fun change(block: (SchoolEntity) -> SchoolEntity) = mutex.withLock {

@@ -15,5 +15,6 @@ interface SchoolRepository {
     suspend fun deductCash(amount: Double)
     suspend fun addReputation(amount: Long)
     suspend fun setDate(year: Int, month: Int, day: Int)
+    suspend fun setCampusLevel(level: Int)
     suspend fun deleteAll()
 }

@@ -56,7 +56,7 @@ class DistrictViewModel @Inject constructor(
         { expansionManager.upgradeCampusLevel(it) },
         { s -> "校区升级为${CampusLevel.entries[s.campusLevel.ordinal + 1].displayName}" },
         { s -> if (s.campusLevel == CampusLevel.entries.last()) "已是最高等级" else "资金不足，无法升级校区" },
-        { school, cost -> school.copy(cash = school.cash - cost, campusLevel = expansionManager.state.value.campusLevel.ordinal + 1) }
+        { schoolRepository.setCampusLevel(expansionManager.state.value.campusLevel.ordinal + 1) }
     )
 
     fun startConstruction(type: CampusZoneType) = spend(
@@ -77,18 +77,18 @@ class DistrictViewModel @Inject constructor(
         { s -> if ((s.zones.find { it.id == zoneId }?.condition ?: 100f) >= 100f) "无需维修" else "资金不足，无法维修" }
     )
 
-    /** 调用管理器的花钱操作；返回 0 即被拒绝，原因按操作前的状态给出。charge 给出扣费同时要写的学校记录。 */
+    /** 调用管理器的花钱操作；返回 0 即被拒绝，原因按操作前的状态给出。charged 在扣费后写学校记录的其他变化。 */
     private fun spend(
         action: (Double) -> Double,
         done: (ExpansionState) -> String,
         refused: (ExpansionState) -> String,
-        charge: ((School, Double) -> School)? = null
+        charged: suspend () -> Unit = {}
     ) {
         viewModelScope.launch {
-            val school = schoolRepository.getSchool() ?: return@launch
+            val cash = schoolRepository.getSchool()?.cash ?: return@launch
             val before = expansionManager.state.value
-            val cost = action(school.cash)
-            if (cost > 0) charge?.let { schoolRepository.updateSchool(it(school, cost)) } ?: schoolRepository.deductCash(cost)
+            val cost = action(cash)
+            if (cost > 0) { schoolRepository.deductCash(cost); charged() }
             _message.value = if (cost > 0) done(before) else refused(before)
         }
     }
