@@ -60,7 +60,11 @@ class AppTest {
         rule.onAllNodesWithText("实验中学")[0].assertExists()
         assertTrue(engine.isPaused.value)
 
+        rule.mainClock.autoAdvance = false
         rule.onNodeWithText("研究").performClick()
+        rule.mainClock.advanceTimeBy(100)
+        rule.onAllNodesWithText("在校学生", substring = true)[0].assertExists() // the old tab slides out
+        rule.mainClock.autoAdvance = true
         waitFor("教学研究")
         rule.onNodeWithContentDescription("继续").performClick()
         assertFalse(engine.isPaused.value)

@@ -6,11 +6,13 @@
 package com.dalroza.xiaozhang.ui.ranking
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.dalroza.xiaozhang.ui.animation.AnimationConstants
 
 @Composable
@@ -22,7 +24,7 @@ fun LazyItemScope.RankingItemEntry(
     val item = rankings[index]
 
     AnimatedVisibility(
-        visible = true,
+        visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
         enter = fadeIn(
             initialAlpha = 0f,
             animationSpec = tween(

@@ -1,5 +1,7 @@
 package com.dalroza.xiaozhang.ui.ranking
 
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.viewModelScope
@@ -7,7 +9,9 @@ import com.dalroza.xiaozhang.ui.ScreenTest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 
 class RankingScreenTest : ScreenTest() {
     private val vm = RankingViewModel(g.schools, g.students, g.engine.competitorEngine, g.research)
@@ -33,5 +37,20 @@ class RankingScreenTest : ScreenTest() {
         waitUntil { vm.playerRank.value == 1 }
         rule.onNodeWithText("当前排名：第 1 / 6 名").assertExists()
         rule.onNodeWithText("已位居榜首").assertExists()
+    }
+
+    @Test
+    fun rowsSlideInWhenFirstShown() {
+        newGame()
+        rule.mainClock.autoAdvance = false
+        rule.setContent { RankingScreen(viewModel = vm) }
+        rule.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper()
+            rule.mainClock.advanceTimeByFrame()
+            rule.onAllNodesWithText("育英教育集团").fetchSemanticsNodes().isNotEmpty()
+        }
+        val entering = rule.onNodeWithText("育英教育集团").getUnclippedBoundsInRoot().top
+        rule.mainClock.advanceTimeBy(1_000)
+        assertTrue(rule.onNodeWithText("育英教育集团").getUnclippedBoundsInRoot().top < entering)
     }
 }

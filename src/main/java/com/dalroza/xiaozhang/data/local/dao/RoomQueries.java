@@ -84,7 +84,7 @@ final class RoomQueries {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<T>() {
       @Override
       public T call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           return rows.read(_cursor);
         } finally {
