@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLooper
 
 class RankingScreenTest : ScreenTest() {
     private val vm = RankingViewModel(g.schools, g.students, g.engine.competitorEngine, g.research)
@@ -44,8 +43,7 @@ class RankingScreenTest : ScreenTest() {
         newGame()
         rule.mainClock.autoAdvance = false
         rule.setContent { RankingScreen(viewModel = vm) }
-        rule.waitUntil(15_000) {
-            ShadowLooper.idleMainLooper()
+        waitUntil {
             rule.mainClock.advanceTimeByFrame()
             rule.onAllNodesWithText("育英教育集团").fetchSemanticsNodes().isNotEmpty()
         }
