@@ -56,18 +56,18 @@ fun ClubScreen(viewModel: ClubViewModel = hiltViewModel()) {
         message.value?.let { item { Text(it, color = MaterialTheme.colorScheme.primary) } }
         items(
             activities.size,
-            ClubActivityItemsKeyFirst({ (it as PlannedActivity).id }, activities),
-            ClubActivityItemsTypeFirst(ClubActivityItemsNullFirst, activities),
+            ClubActivityItemsKey({ (it as PlannedActivity).id }, activities),
+            ClubActivityItemsContentType(ClubActivityItemsNoContentType, activities),
         ) { i -> PlannedActivityCard(activities[i], ClubActivityCancelAction(viewModel, activities[i])) }
         items(
             awards.size,
-            ClubActivityItemsKeySecond({ "award-${(it as Award).id}" }, awards),
-            ClubActivityItemsTypeSecond(ClubActivityItemsNullFirst, awards),
+            ClubActivityItemsKey({ "award-${(it as Award).id}" }, awards),
+            ClubActivityItemsContentType(ClubActivityItemsNoContentType, awards),
         ) { i -> ClubActivityAwardItem(awards)(this, i) }
         items(
             events.size,
-            ClubActivityItemsKeyThird({ (it as ActivityEvent).run { "$year-$month-$title-$description" } }, events),
-            ClubActivityItemsTypeThird(ClubActivityItemsNullThird, events),
+            ClubActivityItemsKey({ (it as ActivityEvent).run { "$year-$month-$title-$description" } }, events),
+            ClubActivityItemsContentType(ClubActivityItemsNoContentType, events),
         ) { i -> ClubActivityEventItem(events)(this, i) }
     }
     if (showPlanDialog.value) {

@@ -1,8 +1,0 @@
-package com.dalroza.xiaozhang.ui.club
-
-class ClubActivityItemsKeyThird(private val key: (Any?) -> Any, private val items: List<*>) : (Int) -> Any {
-    /**
-     * p1 must be a valid index into items, or the lookup throws.
-     */
-    override fun invoke(p1: Int): Any = key(items[p1])
-}
