@@ -165,7 +165,7 @@ private fun <T> ClubChoiceDialog(
         title = { Text(title) },
         text = {
             Column {
-                SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) { invoke(clubs, selectedClubIndex) }
+                SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) { PlanActivityClubRow(clubs, selectedClubIndex) }
                 options.forEach { option ->
                     Row(
                         Modifier.fillMaxWidth().selectable(option == selected.value) { selected.value = option },

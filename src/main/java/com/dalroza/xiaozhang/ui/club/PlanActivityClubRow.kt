@@ -14,7 +14,7 @@ import com.dalroza.xiaozhang.domain.club.Club
  */
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-internal fun SingleChoiceSegmentedButtonRowScope.invoke(
+internal fun SingleChoiceSegmentedButtonRowScope.PlanActivityClubRow(
     clubs: List<Club>,
     selectedClubIndex: MutableIntState,
 ) {
