@@ -1,6 +1,0 @@
-package com.dalroza.xiaozhang.ui.alumni
-
-import com.dalroza.xiaozhang.domain.alumni.Alumnus
-
-// Default content type for lazy list items: none.
-private val AlumniNetworkContentNullDefault2: (Alumnus) -> Any? = { null }
