@@ -37,7 +37,7 @@ import com.dalroza.xiaozhang.ui.policy.PolicySection
 /**
  * As a top-level value, every use shares one lambda instance across recompositions.
  */
-val lambda1: @Composable LazyItemScope.() -> Unit = {
+val AwardsHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "最近获奖记录",
         fontSize = 16.sp,
@@ -45,7 +45,7 @@ val lambda1: @Composable LazyItemScope.() -> Unit = {
     )
 }
 
-val lambda2: @Composable LazyItemScope.() -> Unit = {
+val EventsHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = "动态",
         fontSize = 16.sp,
@@ -56,14 +56,14 @@ val lambda2: @Composable LazyItemScope.() -> Unit = {
 /**
  * An item with height only, no content.
  */
-val lambda3: @Composable LazyItemScope.() -> Unit = {
+val BottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(80.dp))
 }
 
 /**
  * Fixed gray close icon; the description is the only text screen readers get for it.
  */
-val lambda4: @Composable () -> Unit = {
+val CancelAwardIcon: @Composable () -> Unit = {
     Icon(
         Icons.Default.Close,
         contentDescription = "取消",
@@ -99,16 +99,16 @@ fun ScholarshipScreen(viewModel: ScholarshipViewModel = hiltViewModel()) {
                 }
             }
         }
-        item(content = lambda1)
+        item(content = AwardsHeader)
         items(state.awards, key = { it.id }) { award ->
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text("${award.year}年${award.month}月 ${award.studentName}", Modifier.weight(1f))
                 Text("%.2f万".format(award.amount))
-                IconButton(onClick = { viewModel.cancelAward(award.id) }, content = lambda4)
+                IconButton(onClick = { viewModel.cancelAward(award.id) }, content = CancelAwardIcon)
             }
         }
-        item(content = lambda2)
+        item(content = EventsHeader)
         items(state.events) { Text(it, style = MaterialTheme.typography.bodySmall) }
-        item(content = lambda3)
+        item(content = BottomSpacer)
     }
 }
