@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * Heading reading "recent assessment details"; as a top-level val, the same lambda instance is
  * used on every call.
  */
-internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+internal val LastInspectionHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         "最近评估详情",
         fontSize = 16.sp,
@@ -29,7 +29,7 @@ internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
 /**
  * Heading reading "inspection history", styled the same way.
  */
-internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+internal val InspectionHistoryHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         "检查历史",
         fontSize = 16.sp,
@@ -40,7 +40,7 @@ internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
 /**
  * Heading reading "recent activity".
  */
-internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+internal val RecentEventsHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         "最近动态",
         fontSize = 16.sp,
@@ -51,6 +51,6 @@ internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
 /**
  * A blank item that adds 80dp of vertical space wherever it is placed.
  */
-internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+internal val BottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(Modifier.height(80.dp))
 }

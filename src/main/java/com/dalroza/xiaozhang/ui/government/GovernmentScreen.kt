@@ -49,14 +49,14 @@ fun GovernmentScreen(viewModel: GovernmentViewModel = hiltViewModel()) {
             }
         }
         if (last != null) {
-            item(content = `lambda-1`)
+            item(content = LastInspectionHeader)
             item { InspectionDetails(last) }
         }
-        item(content = `lambda-2`)
+        item(content = InspectionHistoryHeader)
         items(state.history) { InspectionRow(it) }
-        item(content = `lambda-3`)
+        item(content = RecentEventsHeader)
         items(state.recentEvents) { Text(it, style = MaterialTheme.typography.bodySmall) }
-        item(content = `lambda-4`)
+        item(content = BottomSpacer)
     }
 }
 
