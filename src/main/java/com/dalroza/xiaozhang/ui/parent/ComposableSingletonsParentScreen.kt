@@ -15,7 +15,7 @@ object ParentScreenLambdas {
     /**
      * "Scheduled meetings" header. Each header is a val, so every use shares one lambda instance.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val MeetingsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "已安排会议",
             fontSize = 16.sp,
@@ -26,7 +26,7 @@ object ParentScreenLambdas {
     /**
      * "Recent activity" header.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val RecentEventsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "最近动态",
             fontSize = 16.sp,
@@ -37,7 +37,7 @@ object ParentScreenLambdas {
     /**
      * "Meeting records" header.
      */
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val MeetingRecordsHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "会议记录",
             fontSize = 16.sp,
@@ -48,7 +48,7 @@ object ParentScreenLambdas {
     /**
      * Fixed 80 dp gap after the last entry so the final item can scroll clear of the bottom edge.
      */
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val BottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(80.dp))
     }

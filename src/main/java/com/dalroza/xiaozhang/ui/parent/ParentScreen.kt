@@ -39,7 +39,6 @@ fun ParentScreen(viewModel: ParentViewModel = hiltViewModel()) {
     val complaints = state.complaints
     val meetings = state.scheduledMeetings
     val records = state.meetingRecords
-    val lambdas = ParentScreenLambdas
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -52,21 +51,21 @@ fun ParentScreen(viewModel: ParentViewModel = hiltViewModel()) {
             key = ItemKeyLookup<Complaint>({ "c${it.id}" }, complaints)::invoke,
             contentType = ItemContentTypeLookup<Complaint>(ComplaintNullContentType()::invoke, complaints)::invoke
         ) { i -> ComplaintItemContent(complaints, viewModel)(this, i) }
-        item(content = lambdas.lambda_1)
+        item(content = ParentScreenLambdas.MeetingsHeader)
         items(
             meetings.size,
             key = ItemKeyLookup<ParentMeeting>({ "m${it.id}" }, meetings)::invoke,
             contentType = ItemContentTypeLookup<ParentMeeting>(MeetingNullContentType()::invoke, meetings)::invoke
         ) { i -> MeetingItemContent(meetings, viewModel)(this, i) }
-        item(content = lambdas.lambda_2)
+        item(content = ParentScreenLambdas.RecentEventsHeader)
         items(state.recentEvents) { Text(it, style = MaterialTheme.typography.bodySmall) }
-        item(content = lambdas.lambda_3)
+        item(content = ParentScreenLambdas.MeetingRecordsHeader)
         items(
             records.size,
             key = ItemKeyLookup<ParentMeeting>({ "r${it.id}" }, records)::invoke,
             contentType = ItemContentTypeLookup<ParentMeeting>(MeetingNullContentType()::invoke, records)::invoke
         ) { i -> MeetingItemContent(records, viewModel)(this, i) }
-        item(content = lambdas.lambda_4)
+        item(content = ParentScreenLambdas.BottomSpacer)
     }
 }
 
