@@ -49,13 +49,13 @@ fun ParentScreen(viewModel: ParentViewModel = hiltViewModel()) {
         items(
             complaints.size,
             key = ItemKeyLookup<Complaint>({ "c${it.id}" }, complaints)::invoke,
-            contentType = ItemContentTypeLookup<Complaint>(ComplaintNullContentType()::invoke, complaints)::invoke
+            contentType = ItemContentTypeLookup<Complaint>(NullContentType()::invoke, complaints)::invoke
         ) { i -> ComplaintItemContent(complaints, viewModel)(this, i) }
         item(content = ParentScreenLambdas.MeetingsHeader)
         items(
             meetings.size,
             key = ItemKeyLookup<ParentMeeting>({ "m${it.id}" }, meetings)::invoke,
-            contentType = ItemContentTypeLookup<ParentMeeting>(MeetingNullContentType()::invoke, meetings)::invoke
+            contentType = ItemContentTypeLookup<ParentMeeting>(NullContentType()::invoke, meetings)::invoke
         ) { i -> MeetingItemContent(meetings, viewModel)(this, i) }
         item(content = ParentScreenLambdas.RecentEventsHeader)
         items(state.recentEvents) { Text(it, style = MaterialTheme.typography.bodySmall) }
@@ -63,7 +63,7 @@ fun ParentScreen(viewModel: ParentViewModel = hiltViewModel()) {
         items(
             records.size,
             key = ItemKeyLookup<ParentMeeting>({ "r${it.id}" }, records)::invoke,
-            contentType = ItemContentTypeLookup<ParentMeeting>(MeetingNullContentType()::invoke, records)::invoke
+            contentType = ItemContentTypeLookup<ParentMeeting>(NullContentType()::invoke, records)::invoke
         ) { i -> MeetingItemContent(records, viewModel)(this, i) }
         item(content = ParentScreenLambdas.BottomSpacer)
     }

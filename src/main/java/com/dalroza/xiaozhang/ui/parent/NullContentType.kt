@@ -1,7 +1,7 @@
 package com.dalroza.xiaozhang.ui.parent
 
 // Default content type: every item has none
-class ComplaintNullContentType {
+class NullContentType {
     /**
      * Accepts any item, even null, and always returns null.
      */
