@@ -15,8 +15,8 @@ class ComplaintItemContent(
         val item = items[index]
         // Keyed on both, so recomposition reuses the same actions and builds new ones only when
         // the view model or complaint changes.
-        val onClick = remember(viewModel, item) { ComplaintClickAction(viewModel, item) }
-        val onLongClick = remember(viewModel, item) { ComplaintSecondaryAction(viewModel, item) }
-        ComplaintCard(item, onClick, onLongClick)
+        val onHandle = remember(viewModel, item) { ComplaintHandleAction(viewModel, item) }
+        val onDismiss = remember(viewModel, item) { ComplaintDismissAction(viewModel, item) }
+        ComplaintCard(item, onHandle, onDismiss)
     }
 }

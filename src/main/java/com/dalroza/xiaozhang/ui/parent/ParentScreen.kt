@@ -113,11 +113,11 @@ internal fun MeetingCard(meeting: ParentMeeting, onClick: () -> Unit) {
     }
 }
 
-class ComplaintClickAction(private val viewModel: ParentViewModel, private val complaint: Complaint) : () -> Unit {
+class ComplaintHandleAction(private val viewModel: ParentViewModel, private val complaint: Complaint) : () -> Unit {
     override fun invoke() = viewModel.handleComplaint(complaint)
 }
 
-class ComplaintSecondaryAction(private val viewModel: ParentViewModel, private val complaint: Complaint) : () -> Unit {
+class ComplaintDismissAction(private val viewModel: ParentViewModel, private val complaint: Complaint) : () -> Unit {
     override fun invoke() = viewModel.dismissComplaint(complaint)
 }
 
