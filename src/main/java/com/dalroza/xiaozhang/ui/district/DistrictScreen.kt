@@ -58,11 +58,11 @@ fun DistrictScreen(viewModel: DistrictViewModel = hiltViewModel()) {
         }
         message?.let { item { Text(it, color = MaterialTheme.colorScheme.primary) } }
         item { Text("建设中 (${construction.size})", style = MaterialTheme.typography.labelLarge) }
-        items(construction.size, ConstructionZoneKey({ it.id }, construction), ConstructionZoneContentType(ConstructionZoneDefaultType, construction)) { i ->
+        items(construction.size, ZoneKey({ it.id }, construction), ZoneContentType(NoContentType, construction)) { i ->
             ConstructionZoneItem(construction, viewModel)(this, i)
         }
         item { CompletedZonesHeader(completed) }
-        items(completed.size, CompletedZoneKey({ it.id }, completed), CompletedZoneContentType(CompletedZoneDefaultType, completed)) { i ->
+        items(completed.size, ZoneKey({ it.id }, completed), ZoneContentType(NoContentType, completed)) { i ->
             CompletedZoneItem(completed, viewModel)(this, i)
         }
         item { SectionTitle("新建功能区") }
@@ -81,7 +81,7 @@ fun DistrictScreen(viewModel: DistrictViewModel = hiltViewModel()) {
             )
         }
         item { SectionTitle("扩张动态") }
-        items(events.size, contentType = EventContentType(EventDefaultType, events)) { i -> EventItem(events)(this, i) }
+        items(events.size, contentType = EventContentType(NoContentType, events)) { i -> EventItem(events)(this, i) }
     }
 }
 

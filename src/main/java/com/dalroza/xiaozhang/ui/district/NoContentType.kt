@@ -1,7 +1,7 @@
 package com.dalroza.xiaozhang.ui.district
 
 // Default content type: every item has none.
-object CompletedZoneDefaultType : (Any?) -> Nothing? {
+object NoContentType : (Any?) -> Nothing? {
     /**
      * Accepts any item, including null, and never reads it.
      */

@@ -2,7 +2,7 @@ package com.dalroza.xiaozhang.ui.district
 
 import com.dalroza.xiaozhang.domain.expansion.CampusZone
 
-class ConstructionZoneKey(
+class ZoneKey(
     private val key: (CampusZone) -> Any,
     private val items: List<CampusZone>
 ) : (Int) -> Any {

@@ -2,7 +2,7 @@ package com.dalroza.xiaozhang.ui.district
 
 import com.dalroza.xiaozhang.domain.expansion.CampusZone
 
-class ConstructionZoneContentType(
+class ZoneContentType(
     private val contentType: (CampusZone) -> Any?,
     private val items: List<CampusZone>
 ) : (Int) -> Any? {

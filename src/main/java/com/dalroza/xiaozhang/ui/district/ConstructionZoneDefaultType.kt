@@ -1,9 +1,0 @@
-package com.dalroza.xiaozhang.ui.district
-
-// Default content type: every item has none.
-object ConstructionZoneDefaultType : (Any?) -> Nothing? {
-    /**
-     * Accepts any item, including null, and never reads it.
-     */
-    override fun invoke(item: Any?): Nothing? = null
-}
