@@ -15,12 +15,12 @@ class ConstructionZoneItem(
         val zone = items[index]
         // Keyed on viewModel and zone, so the same action instance is reused until either changes,
         // and a new one is built only then.
-        val onUpgrade = remember(viewModel, zone) {
-            ConstructionZoneAction(viewModel = viewModel, zone = zone)
+        val onAccelerate = remember(viewModel, zone) {
+            ConstructionZoneAccelerateAction(viewModel = viewModel, zone = zone)
         }
         ConstructionZoneCard(
             zone = zone,
-            onUpgrade = onUpgrade
+            onAccelerate = onAccelerate
         )
     }
 }

@@ -85,7 +85,7 @@ fun DistrictScreen(viewModel: DistrictViewModel = hiltViewModel()) {
     }
 }
 
-internal class ConstructionZoneAction(
+internal class ConstructionZoneAccelerateAction(
     private val viewModel: DistrictViewModel,
     private val zone: CampusZone
 ) : () -> Unit {
@@ -111,11 +111,11 @@ private fun ZoneCard(title: String, detail: String, extra: @Composable () -> Uni
 }
 
 @Composable
-internal fun ConstructionZoneCard(zone: CampusZone, onUpgrade: () -> Unit) = ZoneCard(
+internal fun ConstructionZoneCard(zone: CampusZone, onAccelerate: () -> Unit) = ZoneCard(
     "${zone.type.icon} ${zone.type.displayName} · ${zone.phase.displayName}",
     "进度 ${zone.progress.roundToInt()}% · 剩余 ${zone.monthsLeft} 个月",
     { LinearProgressIndicator(progress = { zone.progress / 100f }, modifier = Modifier.fillMaxWidth().padding(top = 4.dp)) },
-) { OutlinedButton(onClick = onUpgrade, Modifier.padding(start = 8.dp)) { Text("加速施工") } }
+) { OutlinedButton(onClick = onAccelerate, Modifier.padding(start = 8.dp)) { Text("加速施工") } }
 
 @Composable
 internal fun CompletedZoneCard(zone: CampusZone, onRepair: () -> Unit) = ZoneCard(
