@@ -42,11 +42,11 @@ fun MarketingScreen(viewModel: MarketingViewModel = hiltViewModel()) {
         item { StartCampaignCard(viewModel::startCampaign) }
         message?.let { item { Text(it, color = MaterialTheme.colorScheme.primary) } }
         item { ActiveCampaignsHeader(active)(this) }
-        items(active.size, ActiveItemKey({ it.id }, active), ActiveItemContentType(ActiveNoContentType, active)) { i ->
+        items(active.size, CampaignItemKey({ it.id }, active), CampaignItemContentType(CampaignNoContentType, active)) { i ->
             ActiveCampaignItem(active, viewModel)(this, i)
         }
         item { StoppedCampaignsHeader(stopped)(this) }
-        items(stopped.size, StoppedItemKey({ it.id }, stopped), StoppedItemContentType(StoppedNoContentType, stopped)) { i ->
+        items(stopped.size, CampaignItemKey({ it.id }, stopped), CampaignItemContentType(CampaignNoContentType, stopped)) { i ->
             StoppedCampaignItem(stopped, viewModel)(this, i)
         }
     }

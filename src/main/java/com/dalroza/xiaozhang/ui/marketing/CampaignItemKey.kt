@@ -2,7 +2,7 @@ package com.dalroza.xiaozhang.ui.marketing
 
 import com.dalroza.xiaozhang.domain.model.MarketingCampaign
 
-internal class ActiveItemKey(
+internal class CampaignItemKey(
     private val key: (MarketingCampaign) -> Any,
     private val items: List<MarketingCampaign>,
 ) : (Int) -> Any {
