@@ -54,7 +54,7 @@ fun FacilityScreen(viewModel: FacilityViewModel = hiltViewModel()) {
         FacilityCategory.entries.forEach { category ->
             val types = FacilityType.entries.filter { it.category == category }
             item { FacilityCategoryItem(category)(this) }
-            items(types.size, FacilityTypeItemsKey({ (it as FacilityType).name }, types), FacilityTypeItemsContentType(FacilityTypeItemsDefaultKey(), types)) { i ->
+            items(types.size, FacilityTypeItemsKey({ (it as FacilityType).name }, types), FacilityTypeItemsContentType(FacilityTypeItemsDefaultContentType(), types)) { i ->
                 FacilityTypeItemContent(types, viewModel, state)(this, i)
             }
         }
