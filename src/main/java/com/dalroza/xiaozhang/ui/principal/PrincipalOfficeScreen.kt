@@ -66,8 +66,8 @@ fun PrincipalOfficeScreen(viewModel: PrincipalOfficeViewModel = hiltViewModel())
         item { Text("灰色交易", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
         items(
             options.size,
-            key = ItemKeyLambda(Any::toString, options),
-            contentType = ItemContentTypeLambda(DefaultContentType, options)
+            key = ItemKeyLookup(Any::toString, options),
+            contentType = ItemContentTypeLookup(DefaultContentType, options)
         ) { i -> with(CorruptionItemContent(options, showConfirmDialog)) { invoke(i) } }
         item { Text("意见箱", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold) }
         items(suggestions.sortedByDescending { it.urgency }, key = { it.id }) { SuggestionCard(it, viewModel) }

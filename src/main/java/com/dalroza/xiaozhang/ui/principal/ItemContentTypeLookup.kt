@@ -1,6 +1,6 @@
 package com.dalroza.xiaozhang.ui.principal
 
-internal class ItemContentTypeLambda(
+internal class ItemContentTypeLookup(
     private val contentType: (item: Any) -> Any?,
     private val items: List<Any>,
 ) : (Int) -> Any? {

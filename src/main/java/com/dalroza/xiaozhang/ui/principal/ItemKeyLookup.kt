@@ -1,6 +1,6 @@
 package com.dalroza.xiaozhang.ui.principal
 
-internal class ItemKeyLambda(
+internal class ItemKeyLookup(
     private val key: (item: Any) -> Any,
     private val items: List<Any>,
 ) : (Int) -> Any {
