@@ -8,14 +8,12 @@ import androidx.compose.runtime.remember
 import com.dalroza.xiaozhang.domain.engine.CorruptionOption
 
 internal class CorruptionItemContent(
-    private val items: List<Any>,
+    private val items: List<CorruptionOption>,
     private val showConfirmDialog: MutableState<CorruptionOption?>,
 ) {
     @Composable
     fun LazyItemScope.invoke(index: Int) {
-        // Unchecked cast: every entry in items must be a CorruptionOption, otherwise this throws
-        // ClassCastException.
-        val item = items[index] as CorruptionOption
+        val item = items[index]
         // Keyed on item, so the same click lambda is reused until the item changes; clicking
         // stores the option to open the confirm dialog.
         val onClick = remember(item) { ConfirmCorruptionAction(item, showConfirmDialog) }
