@@ -26,25 +26,24 @@ internal class ResultDialogContent(
     @Composable
     fun ColumnScope.invoke() {
         Column(
-            modifier = Modifier.Companion.padding(24.dp),
+            modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val result = result
             // immediatelyExposed chooses between the gain view and the caught-on-the-spot view;
             // exposureMessage is shown only when caught.
             if (!result.immediatelyExposed) {
                 Text(
                     "💰", fontSize = 48.sp
                 )
-                Spacer(modifier = Modifier.Companion.height(8.dp))
+                Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     "操作成功",
                     color = Color(0xFF2E7D32),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.Companion.Bold
+                    fontWeight = FontWeight.Bold
                 )
-                Spacer(modifier = Modifier.Companion.height(8.dp))
+                Spacer(modifier = Modifier.height(8.dp))
                 // The gain line is hidden when the gain is zero or negative. One decimal place,
                 // e.g. 12.345 shows as "+12.3万". format uses the default locale, so the decimal
                 // separator can differ.
@@ -64,24 +63,24 @@ internal class ResultDialogContent(
                 Text(
                     "🚨", fontSize = 48.sp
                 )
-                Spacer(modifier = Modifier.Companion.height(8.dp))
+                Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     "当场被发现！",
                     color = Color(0xFFC62828),
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.Companion.Bold
+                    fontWeight = FontWeight.Bold
                 )
-                Spacer(modifier = Modifier.Companion.height(8.dp))
+                Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     result.exposureMessage,
                     color = Color(0xFFD32F2F),
                     fontSize = 14.sp,
-                    textAlign = TextAlign.Companion.Center
+                    textAlign = TextAlign.Center
                 )
             }
             // Both branches end with the same button; onDismiss is passed straight through, so
             // closing the dialog is left to the caller.
-            Spacer(modifier = Modifier.Companion.height(20.dp))
+            Spacer(modifier = Modifier.height(20.dp))
             Button(
                 onClick = onDismiss,
                 content = { Text("确定") }

@@ -17,16 +17,15 @@ internal class SuggestionUrgencyLabel(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val urgencyDisplay = suggestion.urgency.displayName
         // Shows the urgency's displayName. The colour comes from the caller and is not derived
         // from urgency here.
         Text(
-            text = urgencyDisplay,
-            modifier = Modifier.Companion
+            text = suggestion.urgency.displayName,
+            modifier = Modifier
                 .padding(horizontal = 8.dp, vertical = 2.dp),
             color = urgencyColor,
             fontSize = 11.sp,
-            fontWeight = FontWeight.Companion.Bold
+            fontWeight = FontWeight.Bold
         )
     }
 }
