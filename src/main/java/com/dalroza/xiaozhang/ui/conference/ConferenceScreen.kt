@@ -31,7 +31,6 @@ import com.dalroza.xiaozhang.domain.conference.ConferenceType
 fun ConferenceScreen(viewModel: ConferenceViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     val message by viewModel.message.collectAsState()
-    val lambdas = ComposableSingletonsConferenceScreenKt
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(16.dp),
@@ -55,7 +54,7 @@ fun ConferenceScreen(viewModel: ConferenceViewModel = hiltViewModel()) {
                 }
             }
         }
-        item(content = lambdas.lambda_1)
+        item(content = ComposableSingletonsConferenceScreenKt.lambda_1)
         items(state.collaborations, key = { it.id }) { partner ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.drawable.ic_handshake), null, Modifier.size(24.dp))
@@ -63,10 +62,10 @@ fun ConferenceScreen(viewModel: ConferenceViewModel = hiltViewModel()) {
                 Text("${partner.level.displayName} · ${partner.sinceYear}年${partner.sinceMonth}月起", style = MaterialTheme.typography.bodySmall)
             }
         }
-        item(content = lambdas.lambda_2)
+        item(content = ComposableSingletonsConferenceScreenKt.lambda_2)
         items(state.news) { news ->
             Text("${news.year}年${news.month}月  ${news.title}", style = MaterialTheme.typography.bodySmall)
         }
-        item(content = lambdas.lambda_3)
+        item(content = ComposableSingletonsConferenceScreenKt.lambda_3)
     }
 }
