@@ -8,6 +8,6 @@ class ZoneContentType(
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // An index outside items throws; the type comes from that zone.
-        return contentType((items[index]))
+        return contentType(items[index])
     }
 }
