@@ -21,22 +21,22 @@ internal class FacilityItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val facility = items[index]
-        val facilityLevel = state.value.facilities[facility]
-        val satisfaction = state.value.satisfactionScores[facility]
+        val aspect = items[index]
+        val facility = state.value.facilities[aspect]
+        val satisfaction = state.value.satisfactionScores[aspect]
         // Facilities with no level in state render nothing; a null satisfaction is still passed
         // on.
-        if (facilityLevel == null) return
+        if (facility == null) return
         // Expansion is always by 20 seats, so the shown cost and the action use the same amount.
         FacilityCard(
-            facility = facilityLevel,
+            facility = facility,
             satisfaction = satisfaction,
-            canUpgrade = viewModel.canUpgradeFacility(facility),
-            upgradeCost = viewModel.getUpgradeCost(facility),
-            expandCost = viewModel.getExpandCost(facility, 20),
-            onUpgrade = UpgradeFacilityClick(viewModel, facility, coroutineScope, snackbarHostState),
+            canUpgrade = viewModel.canUpgradeFacility(aspect),
+            upgradeCost = viewModel.getUpgradeCost(aspect),
+            expandCost = viewModel.getExpandCost(aspect, 20),
+            onUpgrade = UpgradeFacilityClick(viewModel, aspect, coroutineScope, snackbarHostState),
             onRepair = {
-                val repairCost = viewModel.repairFacility(facility)
+                val repairCost = viewModel.repairFacility(aspect)
                 coroutineScope.launch {
                     // showSnackbar suspends until dismissed, so it runs in a coroutine outside the
                     // click handler.
@@ -44,7 +44,7 @@ internal class FacilityItemContent(
                 }
             },
             onExpand = {
-                val cost = viewModel.expandCapacity(facility, 20)
+                val cost = viewModel.expandCapacity(aspect, 20)
                 coroutineScope.launch {
                     // A cost of 0 or below counts as failure; a cost of 35 shows "¥35万".
                     if (cost > 0) {
