@@ -4,9 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.dalroza.xiaozhang.domain.clubactivity.Award
 
-class ClubActivityAwardItem(private val items: List<*>) {
-    /**
-     * Every element of items must be an Award, or the cast throws.
-     */
-    @Composable operator fun invoke(scope: LazyItemScope, index: Int) { AwardCard(items[index] as Award) }
+class ClubActivityAwardItem(private val items: List<Award>) {
+    @Composable operator fun invoke(scope: LazyItemScope, index: Int) { AwardCard(items[index]) }
 }
