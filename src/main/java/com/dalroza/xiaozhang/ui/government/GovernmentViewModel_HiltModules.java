@@ -3,6 +3,7 @@ package com.dalroza.xiaozhang.ui.government;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -11,7 +12,7 @@ public final class GovernmentViewModel_HiltModules {
   private GovernmentViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,7 +27,7 @@ public final class GovernmentViewModel_HiltModules {
     public abstract ViewModel binds(GovernmentViewModel vm);
   }
 
-  @dagger.Module
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -3,6 +3,7 @@ package com.dalroza.xiaozhang.ui.marketing;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -11,7 +12,7 @@ public final class MarketingViewModel_HiltModules {
   private MarketingViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -26,7 +27,7 @@ public final class MarketingViewModel_HiltModules {
     public abstract ViewModel binds(MarketingViewModel vm);
   }
 
-  @dagger.Module
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }

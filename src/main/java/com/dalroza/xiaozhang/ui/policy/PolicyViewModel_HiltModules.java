@@ -3,6 +3,7 @@ package com.dalroza.xiaozhang.ui.policy;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -11,7 +12,7 @@ public final class PolicyViewModel_HiltModules {
   private PolicyViewModel_HiltModules() {
   }
 
-  @dagger.Module
+  @Module
   public static abstract class BindsModule {
     private BindsModule() {
     }
@@ -25,7 +26,7 @@ public final class PolicyViewModel_HiltModules {
     public abstract ViewModel binds(PolicyViewModel vm);
   }
 
-  @dagger.Module
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }

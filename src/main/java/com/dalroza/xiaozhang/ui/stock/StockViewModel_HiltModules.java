@@ -3,6 +3,7 @@ package com.dalroza.xiaozhang.ui.stock;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -14,7 +15,7 @@ public final class StockViewModel_HiltModules {
   /**
    * Adds StockViewModel to the ViewModel map under a key built from its class name.
    */
-  @dagger.Module
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -28,7 +29,7 @@ public final class StockViewModel_HiltModules {
   /**
    * Always supplies true under that same key, marking StockViewModel as present.
    */
-  @dagger.Module
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }

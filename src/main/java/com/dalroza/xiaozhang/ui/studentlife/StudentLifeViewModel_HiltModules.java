@@ -3,6 +3,7 @@ package com.dalroza.xiaozhang.ui.studentlife;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -15,7 +16,7 @@ public final class StudentLifeViewModel_HiltModules {
    * Marks StudentLifeViewModel's class as present in the key map through a lazy class key, so the
    * class need not be loaded to list it.
    */
-  @dagger.Module
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -28,7 +29,7 @@ public final class StudentLifeViewModel_HiltModules {
     }
   }
 
-  @dagger.Module
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
