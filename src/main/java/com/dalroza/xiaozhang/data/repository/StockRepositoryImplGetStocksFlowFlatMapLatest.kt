@@ -9,6 +9,6 @@ internal suspend fun StockRepositoryImpl.`getStocksFlowFlatMapLatest`(collector:
         kotlinx.coroutines.flow.flowOf(emptyList<Stock>())
       } else {
         // The DAO flow is not read until the returned flow is collected.
-        StockRepositoryImplGetStocksFlowLambda2InlinedMap1(stockDao.getStocksFlow(schoolId), this)
+        StocksFlowMapped(stockDao.getStocksFlow(schoolId), this)
       })
 }

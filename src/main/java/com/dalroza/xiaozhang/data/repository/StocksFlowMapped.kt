@@ -4,14 +4,14 @@ import com.dalroza.xiaozhang.data.local.entity.StockEntity
 import com.dalroza.xiaozhang.domain.model.Stock
 
 // Maps each emitted list of stock entities to domain stocks.
-internal class StockRepositoryImplGetStocksFlowLambda2InlinedMap1(private val stocksFlow: kotlinx.coroutines.flow.Flow<kotlin.collections.List<StockEntity>>, private val repository: StockRepositoryImpl) : kotlinx.coroutines.flow.Flow<kotlin.collections.List<Stock>> {
+internal class StocksFlowMapped(private val stocksFlow: kotlinx.coroutines.flow.Flow<kotlin.collections.List<StockEntity>>, private val repository: StockRepositoryImpl) : kotlinx.coroutines.flow.Flow<kotlin.collections.List<Stock>> {
   /**
    * Cold flow: each collect starts a new collection of the DAO flow, so nothing is mapped until a
    * collector subscribes.
    */
   override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<kotlin.collections.List<Stock>>) {
       // Every upstream list is converted and forwarded in the same order by
-      // StockRepositoryImplGetStocksFlowLambda2InlinedMap1Collector.
-      stocksFlow.collect(StockRepositoryImplGetStocksFlowLambda2InlinedMap1Collector(collector, repository))
+      // StocksMappingCollector.
+      stocksFlow.collect(StocksMappingCollector(collector, repository))
   }
 }
