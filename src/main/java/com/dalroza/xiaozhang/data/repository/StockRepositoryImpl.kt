@@ -46,7 +46,7 @@ class StockRepositoryImpl(
     override suspend fun getStocks(schoolId: String) = getStocksBody(schoolId)
 
     override fun getStocksFlow(): Flow<List<Stock>> =
-        schoolId.transformLatest { getStocksFlowFlatMapLatest(this, it) }
+        schoolId.transformLatest { emitStocks(this, it) }
 
     override suspend fun initializeDefaultStocks(schoolId: String) = initializeDefaultStocksBody(schoolId)
 

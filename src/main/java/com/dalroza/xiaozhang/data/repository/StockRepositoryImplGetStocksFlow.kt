@@ -3,7 +3,7 @@ package com.dalroza.xiaozhang.data.repository
 import com.dalroza.xiaozhang.domain.model.Stock
 import kotlinx.coroutines.flow.emitAll
 
-internal suspend fun StockRepositoryImpl.`getStocksFlowFlatMapLatest`(collector: kotlinx.coroutines.flow.FlowCollector<kotlin.collections.List<Stock>>, schoolId: kotlin.String?) {
+internal suspend fun StockRepositoryImpl.emitStocks(collector: kotlinx.coroutines.flow.FlowCollector<kotlin.collections.List<Stock>>, schoolId: kotlin.String?) {
   // A null or blank school id yields a single empty list and never reaches the DAO.
   collector.emitAll(if (schoolId.isNullOrBlank()) {
         kotlinx.coroutines.flow.flowOf(emptyList<Stock>())
