@@ -9,7 +9,7 @@ import java.util.UUID
  * baseIPO (for example, 45.0 and 45.0), so its starting gain is zero. Every stock has risk
  * "STABLE", and volatility ranges from 0.02 to 0.06.
  */
-internal suspend fun StockRepositoryImpl.`initializeDefaultStocksBody`(schoolId: kotlin.String) {
+internal suspend fun StockRepositoryImpl.initializeDefaultStocksBody(schoolId: String) {
   // 检查是否已经初始化
   val existingStocks = stockDao.getStocks(schoolId)
   // If the school already has any stock, seeding is skipped entirely. A school that holds only
