@@ -1,7 +1,6 @@
 package com.dalroza.xiaozhang.data.repository
 
 import com.dalroza.xiaozhang.domain.model.StockMarketEvent
-import kotlin.random.Random
 
 /**
  * A "__RANDOM__" event is pinned to one stock when applied; with no stocks it keeps the
@@ -12,7 +11,7 @@ suspend fun StockRepositoryImpl.applyMarketEvent(event: StockMarketEvent, school
     val resolvedEvent = if (event.affectedStockId == "__RANDOM__") {
         val stocks = stockDao.getStocks(schoolId)
         if (stocks.isNotEmpty()) {
-            event.copy(affectedStockId = stocks.random(Random.Default).id)
+            event.copy(affectedStockId = stocks.random().id)
         } else {
             event
         }

@@ -1,6 +1,5 @@
 package com.dalroza.xiaozhang.data.repository
 
-import com.dalroza.xiaozhang.data.local.entity.StockHoldingEntity
 import com.dalroza.xiaozhang.domain.model.StockHolding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,8 +9,7 @@ import kotlinx.coroutines.flow.flowOf
 suspend fun StockRepositoryImpl.emitHoldings(collector: FlowCollector<List<StockHolding>>, schoolId: String?) {
     // A null or blank school id yields one empty list without touching the dao.
     val flow: Flow<List<StockHolding>> = if (!schoolId.isNullOrBlank()) {
-        val holdingsFlow: Flow<List<StockHoldingEntity>> = stockDao.getHoldingsFlow(schoolId)
-        HoldingsFlowMapped(holdingsFlow, this@emitHoldings)
+        HoldingsFlowMapped(stockDao.getHoldingsFlow(schoolId), this)
     } else {
         flowOf(emptyList())
     }

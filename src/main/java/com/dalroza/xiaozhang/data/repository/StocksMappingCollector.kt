@@ -8,7 +8,6 @@ internal class StocksMappingCollector(private val downstream: FlowCollector<List
   override suspend fun emit(value: List<StockEntity>) {
       // The whole list is converted before emitting, so downstream never sees a partial list. An
       // empty entity list still emits an empty list.
-      val list = value.map { repository.`toDomain`(it) }
-      downstream.emit(list)
+      downstream.emit(value.map { repository.toDomain(it) })
   }
 }
