@@ -14,6 +14,7 @@ import com.dalroza.xiaozhang.domain.finance.FinancialReportManager
 import com.dalroza.xiaozhang.domain.government.GovernmentInspectionManager
 import com.dalroza.xiaozhang.domain.milestone.MilestoneManager
 import com.dalroza.xiaozhang.domain.model.Facility
+import com.dalroza.xiaozhang.domain.model.FacilityChange
 import com.dalroza.xiaozhang.domain.model.FacilityRules
 import com.dalroza.xiaozhang.domain.model.FacilityType
 import com.dalroza.xiaozhang.domain.model.MarketingCampaign
@@ -570,7 +571,7 @@ class GameEngine @Inject constructor(
     suspend fun repairFacility(id: String): Boolean =
         changeFacilities { cash -> FacilityRules.repair(_facilities.value, id, cash) }
 
-    private suspend fun changeFacilities(change: (Double) -> com.dalroza.xiaozhang.domain.model.FacilityChange?): Boolean {
+    private suspend fun changeFacilities(change: (Double) -> FacilityChange?): Boolean {
         val school = schoolRepository.getSchool() ?: return false
         val result = change(school.cash) ?: return false
         schoolRepository.deductCash(result.cost)

@@ -2,6 +2,7 @@ package com.dalroza.xiaozhang.domain.expansion
 
 import java.util.UUID
 import kotlinx.serialization.Serializable
+import kotlin.math.ceil
 
 /** 校区功能区：建设中或已建成 */
 @Serializable
@@ -13,7 +14,7 @@ data class CampusZone(
     val id: String = UUID.randomUUID().toString()
 ) {
     val isCompleted: Boolean get() = phase == ConstructionPhase.COMPLETED
-    val monthsLeft: Int get() = kotlin.math.ceil((100f - progress) * type.buildMonths / 100f).toInt()
+    val monthsLeft: Int get() = ceil((100f - progress) * type.buildMonths / 100f).toInt()
 }
 
 /** 月度结算：新建成的功能区、消息与花园带来的满意度加成 */
