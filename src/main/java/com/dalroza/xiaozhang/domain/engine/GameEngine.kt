@@ -421,7 +421,6 @@ class GameEngine @Inject constructor(
         return step
     }
 
-    /** 开始一项季节活动，扣除费用；不可开始时返回 false */
     /** 扣除社团界面记下的花费，并把现金同步给社团管理器 */
     private suspend fun settleClubCosts() {
         if (clubManager.unpaidCosts > 0) schoolRepository.deductCash(clubManager.unpaidCosts)
@@ -437,6 +436,7 @@ class GameEngine @Inject constructor(
         return true
     }
 
+    /** 开始一项季节活动，扣除费用；不可开始时返回 false */
     suspend fun startSeasonalActivity(activityId: String, sportsSpeciality: Boolean = false): Boolean {
         val school = schoolRepository.getSchool() ?: return false
         val cost = seasonalActivityManager.startActivity(activityId, school.cash, sportsSpeciality)

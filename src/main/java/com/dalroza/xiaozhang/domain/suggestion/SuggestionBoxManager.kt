@@ -15,12 +15,12 @@ class SuggestionBoxManager @Inject constructor() {
     val suggestions: StateFlow<List<Suggestion>> = _suggestions.asStateFlow()
     private var nextId = 1
 
-    /** 采纳：现金足够时返回需扣除的费用；不是待处理状态或现金不足时返回 null */
     /** 新游戏或读档：清空上一局的建议 */
     fun reset() {
         _suggestions.value = emptyList()
     }
 
+    /** 采纳：现金足够时返回需扣除的费用；不是待处理状态或现金不足时返回 null */
     fun adopt(id: Int, cash: Double): Double? {
         val s = pending(id) ?: return null
         if (cash < s.cost) return null
