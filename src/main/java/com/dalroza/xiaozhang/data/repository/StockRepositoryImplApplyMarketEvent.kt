@@ -1,5 +1,6 @@
 package com.dalroza.xiaozhang.data.repository
 
+import com.dalroza.xiaozhang.domain.engine.StockEventGenerator
 import com.dalroza.xiaozhang.domain.model.StockMarketEvent
 
 /**
@@ -8,7 +9,7 @@ import com.dalroza.xiaozhang.domain.model.StockMarketEvent
  */
 suspend fun StockRepositoryImpl.applyMarketEvent(event: StockMarketEvent, schoolId: String): Boolean {
     // "__RANDOM__" means the event hits a randomly chosen stock of the school
-    val resolvedEvent = if (event.affectedStockId == "__RANDOM__") {
+    val resolvedEvent = if (event.affectedStockId == StockEventGenerator.RANDOM_STOCK) {
         val stocks = stockDao.getStocks(schoolId)
         if (stocks.isNotEmpty()) {
             event.copy(affectedStockId = stocks.random().id)
