@@ -73,17 +73,17 @@ fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
             item { Text("教师 ${teachers.size}/${school?.maxTeachers ?: 0}人 · 现金 %.1f万".format(school?.cash ?: 0.0)) }
             if (trainings.isNotEmpty()) {
                 item(content = singletons.lambda_2)
-                items(trainings.size, ItemKey1({ "training${(it as ActiveTraining).id}" }, trainings), ItemContentType1(NullKey1, trainings)) {
+                items(trainings.size, IndexedItemKey({ "training${(it as ActiveTraining).id}" }, trainings), IndexedItemContentType(NullContentType, trainings)) {
                     TrainingItemContent(trainings)(this, it)
                 }
             }
             item(content = singletons.lambda_3)
-            items(profiles.size, ItemKey2({ "profile${(it as TeacherProfile).teacherId}" }, profiles), ItemContentType2(NullKey2, profiles)) {
+            items(profiles.size, IndexedItemKey({ "profile${(it as TeacherProfile).teacherId}" }, profiles), IndexedItemContentType(NullContentType, profiles)) {
                 ProfileItemContent(profiles, viewModel, scope, selectedTeacherId, showTrainingDialog, snackbarHostState)(this, it)
             }
             if (events.isNotEmpty()) {
                 item(content = singletons.lambda_4)
-                items(events.size, ItemKey3({ "event${System.identityHashCode(it)}" }, events), ItemContentType3(NullKey3, events)) {
+                items(events.size, IndexedItemKey({ "event${System.identityHashCode(it)}" }, events), IndexedItemContentType(NullContentType, events)) {
                     EventItemContent(events)(this, it)
                 }
             }

@@ -3,6 +3,6 @@ package com.dalroza.xiaozhang.ui.teacher
 /**
  * Returns null for every element, and never reads its argument.
  */
-internal object NullKey1 : (Any?) -> Any? {
-    override fun invoke(index: Any?): Any? = null
+internal object NullContentType : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
 }

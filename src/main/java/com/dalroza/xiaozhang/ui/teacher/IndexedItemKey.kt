@@ -3,6 +3,6 @@ package com.dalroza.xiaozhang.ui.teacher
 /**
  * Maps an index to key(items[index]). An index outside items throws.
  */
-internal class ItemKey1(private val key: (Any?) -> Any, private val items: List<*>) : (Int) -> Any {
+internal class IndexedItemKey(private val key: (Any?) -> Any, private val items: List<*>) : (Int) -> Any {
     override fun invoke(index: Int): Any = key(items[index])
 }
