@@ -27,17 +27,17 @@ internal class ProfileItemContent(
         }
         // snackbarHostState is not a remember key, so a new instance is picked up only when
         // viewModel, profile or scope changes.
-        val onConductEvaluation = remember(viewModel, profile, scope) {
-            ProfileSnackbarAction(viewModel, profile, scope, snackbarHostState)
+        val onAttemptPromotion = remember(viewModel, profile, scope) {
+            PromotionAttemptAction(viewModel, profile, scope, snackbarHostState)
         }
-        val onQuickEvaluation = remember(viewModel, profile, scope) {
+        val onConductEvaluation = remember(viewModel, profile, scope) {
             ConductEvaluationAction(viewModel, profile, scope, snackbarHostState)
         }
         TeacherProfileCard(
             profile = profile,
             onAssignTraining = onAssignTraining,
+            onAttemptPromotion = onAttemptPromotion,
             onConductEvaluation = onConductEvaluation,
-            onQuickEvaluation = onQuickEvaluation,
             promotionRequirements = viewModel.getPromotionRequirements(profile.teacherId),
         )
     }

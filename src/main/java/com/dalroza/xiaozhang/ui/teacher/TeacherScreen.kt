@@ -135,8 +135,8 @@ private fun <T> ChoiceDialog(
 internal fun TeacherProfileCard(
     profile: TeacherProfile,
     onAssignTraining: () -> Unit,
+    onAttemptPromotion: () -> Unit,
     onConductEvaluation: () -> Unit,
-    onQuickEvaluation: () -> Unit,
     promotionRequirements: PromotionRequirements?
 ) {
     Card(Modifier.fillMaxWidth()) {
@@ -151,8 +151,8 @@ internal fun TeacherProfileCard(
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = onAssignTraining) { Text("安排培训") }
-                Button(onClick = onConductEvaluation, content = singletons.lambda_6)
-                OutlinedButton(onClick = onQuickEvaluation, content = singletons.lambda_7)
+                Button(onClick = onAttemptPromotion, content = singletons.lambda_6)
+                OutlinedButton(onClick = onConductEvaluation, content = singletons.lambda_7)
             }
         }
     }
@@ -169,7 +169,7 @@ internal class ProfileSelectAction(
     }
 }
 
-internal class ProfileSnackbarAction(
+internal class PromotionAttemptAction(
     private val viewModel: TeacherViewModel,
     private val profile: TeacherProfile,
     private val scope: CoroutineScope,
