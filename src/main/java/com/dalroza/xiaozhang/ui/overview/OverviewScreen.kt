@@ -84,10 +84,10 @@ fun OverviewScreen(
                 MetricCard(Modifier.weight(1f), Icons.Default.School, "在校学生", "${stats.value.studentCount} 人", MaterialTheme.colorScheme.tertiary)
             }
         }
-        item { OverviewScreenItem5(stats)(this) }
-        item { OverviewScreenItem6(stats)(this) }
-        item { OverviewScreenItem7(stats)(this) }
-        item { OverviewScreenItem8(stats)(this) }
+        item { CourseAndTeacherMetricsRow(stats)(this) }
+        item { TeacherTeamSection(stats)(this) }
+        item { CourseQualitySection(stats)(this) }
+        item { GrowthSection(stats)(this) }
         item {
             SectionHeader("功能导航", "前往各项管理")
             Spacer(Modifier.height(8.dp))

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class OverviewScreenItem8(
+internal class GrowthSection(
     private val stats: State<OverviewViewModel.SchoolOverviewStats>
 ) {
 

@@ -19,7 +19,7 @@ import com.dalroza.xiaozhang.ui.theme.AccentOrange
  * Keeps the State rather than a snapshot, so reading stats.value during composition recomposes
  * this row when the stats change.
  */
-internal class OverviewScreenItem5(
+internal class CourseAndTeacherMetricsRow(
     private val stats: State<OverviewViewModel.SchoolOverviewStats>
 ) {
 
