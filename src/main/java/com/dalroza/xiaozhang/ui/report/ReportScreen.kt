@@ -43,15 +43,15 @@ fun ReportScreen(viewModel: ReportViewModel = hiltViewModel()) {
         val budgets = state.budgetExecutions
         items(
             budgets.size,
-            key = FinanceBudgetKeyLookup({ it.category }, budgets),
-            contentType = FinanceBudgetContentTypeLookup(FinanceBudgetNullContentType, budgets)
+            key = ItemKeyLookup({ it.category }, budgets),
+            contentType = ItemContentTypeLookup(FinanceBudgetNullContentType, budgets)
         ) { i -> FinanceBudgetItem(budgets)(this, i) }
         item { Title("年度报告") }
         val reports = state.yearlyReports
         items(
             reports.size,
-            key = FinanceYearlyKeyLookup({ it.year }, reports),
-            contentType = FinanceYearlyContentTypeLookup(FinanceYearlyNullContentType, reports)
+            key = ItemKeyLookup({ it.year }, reports),
+            contentType = ItemContentTypeLookup(FinanceYearlyNullContentType, reports)
         ) { i -> FinanceYearlyItem(reports)(this, i) }
     }
 }

@@ -1,6 +1,6 @@
 package com.dalroza.xiaozhang.ui.report
 
-internal class FinanceYearlyKeyLookup<T>(
+internal class ItemKeyLookup<T>(
     private val key: (T) -> Any,
     private val items: List<T>
 ) : (Int) -> Any {

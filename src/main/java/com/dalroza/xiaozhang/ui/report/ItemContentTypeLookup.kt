@@ -1,6 +1,6 @@
 package com.dalroza.xiaozhang.ui.report
 
-internal class FinanceBudgetContentTypeLookup<T>(
+internal class ItemContentTypeLookup<T>(
     private val contentType: (T) -> Any?,
     private val items: List<T>
 ) : (Int) -> Any? {
