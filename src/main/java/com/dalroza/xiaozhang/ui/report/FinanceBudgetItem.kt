@@ -8,8 +8,8 @@ internal class FinanceBudgetItem(
     private val items: List<BudgetExecution>
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, it: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Draws the budget execution at this list position; the index must lie within items.
-        BudgetExecutionCard(items[it])
+        BudgetExecutionCard(items[index])
     }
 }

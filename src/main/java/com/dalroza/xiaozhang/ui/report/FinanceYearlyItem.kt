@@ -8,8 +8,8 @@ internal class FinanceYearlyItem(
     private val items: List<YearlyReport>
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope, it: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Draws the yearly report at this list position; the index must lie within items.
-        YearlyReportCard(items[it])
+        YearlyReportCard(items[index])
     }
 }

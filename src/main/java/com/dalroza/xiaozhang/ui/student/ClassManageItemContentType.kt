@@ -6,8 +6,8 @@ internal class ClassManageItemContentType(
     val contentType: (SchoolClass) -> Any?,
     val classes: List<SchoolClass>,
 ) : Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // An out-of-range index throws here; a null result passes through unchanged.
-        return contentType(classes[p1])
+        return contentType(classes[index])
     }
 }

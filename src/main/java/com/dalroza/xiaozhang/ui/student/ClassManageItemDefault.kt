@@ -5,7 +5,7 @@ internal class ClassManageItemDefault : Function1<Any, Void?> {
     /**
      * The argument is ignored, so every class gets the same result.
      */
-    override fun invoke(p0: Any): Void? {
+    override fun invoke(item: Any): Void? {
         return null
     }
 }

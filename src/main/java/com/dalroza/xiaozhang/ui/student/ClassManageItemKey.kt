@@ -6,8 +6,8 @@ internal class ClassManageItemKey(
     val key: (SchoolClass) -> Any,
     val classes: List<SchoolClass>,
 ) : Function1<Int, Any> {
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         // The index must lie within classes, or the list access throws.
-        return key(classes[p1])
+        return key(classes[index])
     }
 }
