@@ -160,7 +160,7 @@ private fun StudentCard(student: Student, score: SerializableScore?) {
         Column(Modifier.padding(12.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("${student.realName} · ${student.gradeLevel}", fontWeight = FontWeight.Bold)
-                if (student.healthStatus != HealthStatus.HEALTHY) ClassStudentRowContent(student)()
+                if (student.healthStatus != HealthStatus.HEALTHY) StudentHealthLabel(student)()
             }
             Text(
                 "德%.0f 智%.0f 体%.0f 美%.0f 劳%.0f · 满意度%.0f".format(

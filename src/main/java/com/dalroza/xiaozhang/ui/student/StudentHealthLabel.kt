@@ -12,7 +12,7 @@ import com.dalroza.xiaozhang.ui.theme.AccentRed
 /**
  * Only the student's health status is shown, as a small red label with tight padding.
  */
-internal class ClassStudentRowContent(
+internal class StudentHealthLabel(
     val student: Student,
 ) {
     @Composable
