@@ -12,7 +12,7 @@ import com.dalroza.xiaozhang.domain.model.SchoolClass
 internal class ClassManageItemContent(
     val classes: List<SchoolClass>,
     val viewModel: StudentViewModel,
-    val uiState: State<*>,
+    val uiState: State<StudentUiState>,
 ) {
 
     @Composable
@@ -22,7 +22,7 @@ internal class ClassManageItemContent(
     ) {
         val cls = classes[index]
         // The name stays null if the class has no head teacher or the map lacks that id.
-        val teacherName = cls.headTeacherId?.let { classManageState(uiState).teacherNames[it] }
+        val teacherName = cls.headTeacherId?.let { uiState.value.teacherNames[it] }
         ClassCard(
             schoolClass = cls,
             teacherName = teacherName,

@@ -29,7 +29,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -137,8 +136,6 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
         }
     }
 }
-
-internal fun classManageState(uiState: State<*>): StudentUiState = uiState.value as StudentUiState
 
 internal fun classCardAction(viewModel: StudentViewModel, schoolClass: SchoolClass): () -> Unit =
     { viewModel.selectClass(schoolClass.id) }
