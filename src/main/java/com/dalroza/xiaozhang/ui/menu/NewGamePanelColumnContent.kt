@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.dalroza.xiaozhang.R
-import com.dalroza.xiaozhang.ui.theme.Primary as primary
+import com.dalroza.xiaozhang.ui.theme.Primary
 
 /** 主菜单「开局面板」内卡片的 Column 内容 */
 internal class NewGamePanelColumnContent(
@@ -94,7 +94,7 @@ internal class NewGamePanelColumnContent(
                 modifier = Modifier.fillMaxWidth().height(50.dp),
                 enabled = schoolName.value.isNotBlank() && principalName.value.isNotBlank(),
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = primary),
+                colors = ButtonDefaults.buttonColors(containerColor = Primary),
             ) { Text("开始游戏") }
             Spacer(Modifier.height(12.dp))
             // Neither field is cleared here. Both states belong to the caller, so typed names stay

@@ -5,10 +5,11 @@ package com.dalroza.xiaozhang.ui.ranking
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 
 @Composable
 fun LazyItemScope.CompetitiveEdgeItem(
-    competitiveEdge: androidx.compose.runtime.State<RankingViewModel.CompetitiveEdge>
+    competitiveEdge: State<RankingViewModel.CompetitiveEdge>
 ) {
     CompetitiveEdgeCard(edge = competitiveEdge.value)
 }

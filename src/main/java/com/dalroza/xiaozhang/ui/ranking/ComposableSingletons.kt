@@ -7,21 +7,23 @@ package com.dalroza.xiaozhang.ui.ranking
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 internal val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
-    androidx.compose.material3.Text(
+    Text(
         text = "教育巨头排行",
-        style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
+        style = MaterialTheme.typography.titleMedium,
         modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp)
 
     )
-    androidx.compose.material3.Text(
+    Text(
         text = "点击对手查看详情",
-        style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
-        color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+        style = MaterialTheme.typography.bodySmall,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
 
     )
 }

@@ -6,14 +6,16 @@ package com.dalroza.xiaozhang.ui.ranking
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.dalroza.xiaozhang.domain.model.School
 
 @Composable
 fun LazyItemScope.PlayerRankHeader(
-    currentSchool: androidx.compose.runtime.State<com.dalroza.xiaozhang.domain.model.School?>,
-    playerRank: androidx.compose.runtime.State<Int>,
-    rankings: androidx.compose.runtime.State<List<RankingViewModel.RankingItem>>,
-    stockPrice: androidx.compose.runtime.State<Double>,
-    priceChange: androidx.compose.runtime.State<Double>
+    currentSchool: State<School?>,
+    playerRank: State<Int>,
+    rankings: State<List<RankingViewModel.RankingItem>>,
+    stockPrice: State<Double>,
+    priceChange: State<Double>
 ) {
     PlayerRankSummaryCard(
         schoolName = currentSchool.value?.name ?: "我的学校",
