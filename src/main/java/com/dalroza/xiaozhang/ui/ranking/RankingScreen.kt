@@ -45,7 +45,7 @@ fun RankingScreen(viewModel: RankingViewModel = hiltViewModel()) {
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { PlayerRankHeader(currentSchool, playerRank, rankings, stockPrice, priceChange) }
         item { CompetitiveEdgeItem(competitiveEdge) }
-        item(content = lambda1)
+        item(content = rankingListHeader)
         val list = rankings.value
         items(list.size, key = RankingItemKey({ _, it -> it.id }, list), contentType = RankingItemContentType(list)) { i ->
             RankingItemEntry(i, list, viewModel)

@@ -49,7 +49,7 @@ fun TeachingScreen(viewModel: TeachingViewModel = hiltViewModel()) {
             Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            item(content = lambda1)
+            item(content = intensityHeader)
             items(TeachingIntensity.entries) { intensity ->
                 Row(
                     Modifier.fillMaxWidth().clickable { viewModel.setIntensity(intensity) },
@@ -59,13 +59,13 @@ fun TeachingScreen(viewModel: TeachingViewModel = hiltViewModel()) {
                     Text("${intensity.displayName}：${intensity.description}")
                 }
             }
-            item(content = lambda2)
+            item(content = scienceRatioHeader)
             item {
-                Stepper("理科 ${config.scienceRatio}% · 文科 ${100 - config.scienceRatio}%", lambda7, lambda8) {
+                Stepper("理科 ${config.scienceRatio}% · 文科 ${100 - config.scienceRatio}%", scienceRatioMinusIcon, scienceRatioPlusIcon) {
                     viewModel.adjustScienceRatio(it * 10)
                 }
             }
-            item(content = lambda3)
+            item(content = schedulePolicyHeader)
             items(SchedulePolicy.entries) { policy ->
                 val on = policy in config.schedulePolicies
                 Row(Modifier.toggleable(on) { viewModel.toggleSchedulePolicy(policy) }, verticalAlignment = Alignment.CenterVertically) {
@@ -79,12 +79,12 @@ fun TeachingScreen(viewModel: TeachingViewModel = hiltViewModel()) {
                     Switch(checked = on, onCheckedChange = null)
                 }
             }
-            item(content = lambda4)
-            item { ProgramStepper(SpecialProgram.OLYMPIAD, config.specialPrograms, lambda9, lambda10, viewModel) }
-            item { ProgramStepper(SpecialProgram.ART_EXAM, config.specialPrograms, lambda11, lambda12, viewModel) }
-            item(content = lambda5)
+            item(content = specialProgramHeader)
+            item { ProgramStepper(SpecialProgram.OLYMPIAD, config.specialPrograms, olympiadMinusIcon, olympiadPlusIcon, viewModel) }
+            item { ProgramStepper(SpecialProgram.ART_EXAM, config.specialPrograms, artExamMinusIcon, artExamPlusIcon, viewModel) }
+            item(content = otherHeader)
             item { EffectsCard(effects, costPerClass) }
-            item(content = lambda6)
+            item(content = bottomSpacer)
         }
     }
 }

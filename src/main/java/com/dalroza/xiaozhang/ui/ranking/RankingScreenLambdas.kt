@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+internal val rankingListHeader: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
         text = "教育巨头排行",
         style = MaterialTheme.typography.titleMedium,
