@@ -37,8 +37,8 @@ fun ReportScreen(viewModel: ReportViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         item { HealthCard(state.health) }
-        item { FinanceContentIncomeCardItem(viewModel)(this) }
-        item { FinanceContentExpenseCardItem(viewModel)(this) }
+        item { IncomeBreakdownItem(viewModel)(this) }
+        item { ExpenseBreakdownItem(viewModel)(this) }
         item { Title("预算执行") }
         val budgets = state.budgetExecutions
         items(
