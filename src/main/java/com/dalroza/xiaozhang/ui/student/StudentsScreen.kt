@@ -115,7 +115,7 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
                 items(
                     state.classes.size,
                     ClassManageItemKey({ it.id }, state.classes),
-                    ClassManageItemContentType(ClassManageItemDefault(), state.classes)
+                    ClassManageItemContentType(ClassManageNullContentType(), state.classes)
                 ) { ClassManageItemContent(state.classes, viewModel, uiState)(this, it) }
                 item(content = singletons.lambda_6)
                 item {

@@ -1,7 +1,7 @@
 package com.dalroza.xiaozhang.ui.student
 
 // Default content type for class list items: always null.
-internal class ClassManageItemDefault : Function1<Any, Void?> {
+internal class ClassManageNullContentType : Function1<Any, Void?> {
     /**
      * The argument is ignored, so every class gets the same result.
      */
