@@ -54,7 +54,7 @@ fun ConferenceScreen(viewModel: ConferenceViewModel = hiltViewModel()) {
                 }
             }
         }
-        item(content = ComposableSingletonsConferenceScreenKt.lambda_1)
+        item(content = ConferenceScreenLambdas.collaborationNetworkHeader)
         items(state.collaborations, key = { it.id }) { partner ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Image(painterResource(R.drawable.ic_handshake), null, Modifier.size(24.dp))
@@ -62,10 +62,10 @@ fun ConferenceScreen(viewModel: ConferenceViewModel = hiltViewModel()) {
                 Text("${partner.level.displayName} · ${partner.sinceYear}年${partner.sinceMonth}月起", style = MaterialTheme.typography.bodySmall)
             }
         }
-        item(content = ComposableSingletonsConferenceScreenKt.lambda_2)
+        item(content = ConferenceScreenLambdas.academicNewsHeader)
         items(state.news) { news ->
             Text("${news.year}年${news.month}月  ${news.title}", style = MaterialTheme.typography.bodySmall)
         }
-        item(content = ComposableSingletonsConferenceScreenKt.lambda_3)
+        item(content = ConferenceScreenLambdas.bottomSpacer)
     }
 }

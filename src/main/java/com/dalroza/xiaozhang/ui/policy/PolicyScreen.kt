@@ -38,7 +38,7 @@ fun PolicyScreen(viewModel: PolicyViewModel = hiltViewModel()) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("学校政策", Modifier.weight(1f), style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                TextButton(onClick = viewModel::resetToDefaults, content = `ComposableSingletons$PolicyScreenKt`.lambda_1)
+                TextButton(onClick = viewModel::resetToDefaults, content = PolicyScreenLambdas.resetToDefaultsContent)
             }
         }
         item { PolicyEffectsItem(effects) }

@@ -43,7 +43,7 @@ import com.dalroza.xiaozhang.domain.teacherdev.TrainingProgram
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private val singletons = `ComposableSingletons$TeacherListScreenKt`
+private val singletons = TeacherScreenLambdas
 
 @Composable
 fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
@@ -64,7 +64,7 @@ fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
     val events = dev.events
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        floatingActionButton = { FloatingActionButton(onClick = { showRecruitDialog = true }, content = singletons.lambda_1) }
+        floatingActionButton = { FloatingActionButton(onClick = { showRecruitDialog = true }, content = singletons.recruitTeacherIcon) }
     ) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
@@ -72,22 +72,22 @@ fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
         ) {
             item { Text("教师 ${teachers.size}/${school?.maxTeachers ?: 0}人 · 现金 %.1f万".format(school?.cash ?: 0.0)) }
             if (trainings.isNotEmpty()) {
-                item(content = singletons.lambda_2)
+                item(content = singletons.trainingsHeader)
                 items(trainings.size, IndexedItemKey({ "training${(it as ActiveTraining).id}" }, trainings), IndexedItemContentType(NullContentType, trainings)) {
                     TrainingItemContent(trainings)(this, it)
                 }
             }
-            item(content = singletons.lambda_3)
+            item(content = singletons.profilesHeader)
             items(profiles.size, IndexedItemKey({ "profile${(it as TeacherProfile).teacherId}" }, profiles), IndexedItemContentType(NullContentType, profiles)) {
                 ProfileItemContent(profiles, viewModel, scope, selectedTeacherId, showTrainingDialog, snackbarHostState)(this, it)
             }
             if (events.isNotEmpty()) {
-                item(content = singletons.lambda_4)
+                item(content = singletons.eventsHeader)
                 items(events.size, IndexedItemKey({ "event${System.identityHashCode(it)}" }, events), IndexedItemContentType(NullContentType, events)) {
                     EventItemContent(events)(this, it)
                 }
             }
-            item(content = singletons.lambda_5)
+            item(content = singletons.bottomSpacer)
         }
     }
     if (showRecruitDialog) {
@@ -151,8 +151,8 @@ internal fun TeacherProfileCard(
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = onAssignTraining) { Text("安排培训") }
-                Button(onClick = onAttemptPromotion, content = singletons.lambda_6)
-                OutlinedButton(onClick = onConductEvaluation, content = singletons.lambda_7)
+                Button(onClick = onAttemptPromotion, content = singletons.attemptPromotionLabel)
+                OutlinedButton(onClick = onConductEvaluation, content = singletons.evaluationLabel)
             }
         }
     }

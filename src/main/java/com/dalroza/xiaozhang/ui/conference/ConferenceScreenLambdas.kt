@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
  * the object is first used and the same instance is shared by every caller. None captures state,
  * so sharing is harmless.
  */
-object ComposableSingletonsConferenceScreenKt {
+object ConferenceScreenLambdas {
   // Section header for the collaboration network list.
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val collaborationNetworkHeader: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = "学术合作网络",
                 fontWeight = FontWeight.Bold,
@@ -26,7 +26,7 @@ object ComposableSingletonsConferenceScreenKt {
   }
 
   // Section header for the academic news list.
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+  internal val academicNewsHeader: @Composable LazyItemScope.() -> Unit = {
             Text(
                 text = "学术动态",
                 fontWeight = FontWeight.Bold,
@@ -35,7 +35,7 @@ object ComposableSingletonsConferenceScreenKt {
   }
 
   // Bottom padding at the end of the list.
-  internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+  internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
             Spacer(Modifier.height(32.dp))
   }
 }

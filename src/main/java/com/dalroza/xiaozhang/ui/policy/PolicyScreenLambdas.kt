@@ -12,13 +12,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Container for same-file composable lambdas [lambda_1].
+ * Container for same-file composable lambdas [resetToDefaultsContent].
  *
  * @suppress
  */
-public object `ComposableSingletons$PolicyScreenKt` {
+public object PolicyScreenLambdas {
   // Content of the "reset to default policy" button: refresh icon, gap, label.
-  internal val lambda_1: @Composable RowScope.() -> Unit = {
+  internal val resetToDefaultsContent: @Composable RowScope.() -> Unit = {
     Icon(
       imageVector = Icons.Default.Refresh,
       contentDescription = null,

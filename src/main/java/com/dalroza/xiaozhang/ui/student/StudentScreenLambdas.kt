@@ -12,17 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 /** Shared composable lambdas used by the student screen. */
-internal object `ComposableSingletons$StudentScreenKt` {
+internal object StudentScreenLambdas {
     /**
      * This text is the content description screen readers announce for the icon.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.ArrowBack,
             "返回"
         )
     }
-    val lambda_2: @Composable () -> Unit = {
+    val studentIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.Person,
             "学生"
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$StudentScreenKt` {
      * A null content description keeps this icon out of accessibility output; the test tag is how
      * UI tests find it.
      */
-    val lambda_3: @Composable () -> Unit = {
+    val emptyListIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.Person,
             null,
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$StudentScreenKt` {
             )
         )
     }
-    val lambda_4: @Composable () -> Unit = {
+    val addStudentLabel: @Composable () -> Unit = {
         Text(
             "添加学生",
             Modifier.testTag(
@@ -52,14 +52,14 @@ internal object `ComposableSingletons$StudentScreenKt` {
     }
     /**
      * The LazyItemScope receiver means this can only be invoked from an item slot of a lazy list,
-     * as can lambda_6.
+     * as can addStudentItem.
      */
-    val lambda_5: @Composable LazyItemScope.() -> Unit = {
+    val newcomersHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             "新学生"
         )
     }
-    val lambda_6: @Composable LazyItemScope.() -> Unit = {
+    val addStudentItem: @Composable LazyItemScope.() -> Unit = {
         Text(
             "添加学生"
         )

@@ -18,38 +18,38 @@ import androidx.compose.ui.unit.sp
  * Holds each composable lambda once, so every caller shares the same instance instead of building
  * a new one on each recomposition.
  */
-public object `ComposableSingletons$TeacherListScreenKt` {
+public object TeacherScreenLambdas {
     /**
      * The icon has no visible text, so contentDescription is what screen readers announce for it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val recruitTeacherIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Add, contentDescription = "招聘教师")
     }
 
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val trainingsHeader: @Composable LazyItemScope.() -> Unit = {
         Text("培训进行中", fontSize = 16.sp, fontWeight = FontWeight.Bold)
     }
 
-    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal val profilesHeader: @Composable LazyItemScope.() -> Unit = {
         Text("教师发展档案", fontSize = 16.sp, fontWeight = FontWeight.Bold)
     }
 
-    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal val eventsHeader: @Composable LazyItemScope.() -> Unit = {
         Text("发展记录", fontSize = 16.sp, fontWeight = FontWeight.Bold)
     }
 
     /**
      * Empty 80 dp item that reserves space in the list and draws nothing.
      */
-    internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(80.dp))
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val attemptPromotionLabel: @Composable RowScope.() -> Unit = {
         Text("尝试晋升", fontSize = 11.sp)
     }
 
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val evaluationLabel: @Composable RowScope.() -> Unit = {
         Text("评估", fontSize = 11.sp)
     }
 }
