@@ -51,8 +51,6 @@ import com.dalroza.xiaozhang.ui.theme.AccentGreen
 import com.dalroza.xiaozhang.ui.theme.AccentOrange
 import com.dalroza.xiaozhang.ui.theme.AccentRed
 
-private val singletons = StudentScreenLambdas
-
 internal object TestTags {
     const val STUDENT_LIST_EMPTY_ICON = "student_list_empty_icon"
     const val INLINE_EMPTY_CTA = "inline_empty_cta"
@@ -76,7 +74,7 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
     Scaffold(
         topBar = {
             if (selected != null) Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { viewModel.selectClass(null) }, content = singletons.backIcon)
+                IconButton(onClick = { viewModel.selectClass(null) }, content = StudentScreenLambdas.backIcon)
                 Text("${selected.name} · ${selected.tier.displayName} · ${students.size}人", style = MaterialTheme.typography.titleMedium)
             }
         },
@@ -100,15 +98,15 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
                 }
                 if (students.isEmpty()) item {
                     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-                        singletons.emptyListIcon()
-                        TextButton(onClick = { viewModel.assignClasses(strategy) }) { singletons.addStudentLabel() }
+                        StudentScreenLambdas.emptyListIcon()
+                        TextButton(onClick = { viewModel.assignClasses(strategy) }) { StudentScreenLambdas.addStudentLabel() }
                     }
                 }
                 items(students, key = { it.studentId }) { StudentCard(it, viewModel.latestScore(it.studentId)) }
             } else {
                 item {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        singletons.studentIcon()
+                        StudentScreenLambdas.studentIcon()
                         Text("在校学生${state.students.size}人 · ${state.classes.size}个班", style = MaterialTheme.typography.titleMedium)
                     }
                 }
@@ -117,7 +115,7 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
                     ClassManageItemKey({ it.id }, state.classes),
                     ClassManageItemContentType(ClassManageNullContentType(), state.classes)
                 ) { ClassManageItemContent(state.classes, viewModel, uiState)(this, it) }
-                item(content = singletons.addStudentItem)
+                item(content = StudentScreenLambdas.addStudentItem)
                 item {
                     ClassStrategy.entries.forEach {
                         FilterChip(it == strategy, { strategy = it }, { Text("${it.displayName}：${it.description}") })
@@ -130,7 +128,7 @@ fun StudentScreen(viewModel: StudentViewModel = hiltViewModel()) {
                     Button(onClick = { viewModel.createClass(grade, tier) }) { Text("开设${grade}${tier.displayName}") }
                 }
                 val newcomers = state.students.filter { it.classId.isEmpty() }
-                if (newcomers.isNotEmpty()) item(content = singletons.newcomersHeader)
+                if (newcomers.isNotEmpty()) item(content = StudentScreenLambdas.newcomersHeader)
                 items(newcomers, key = { it.studentId }) { StudentCard(it, viewModel.latestScore(it.studentId)) }
             }
         }

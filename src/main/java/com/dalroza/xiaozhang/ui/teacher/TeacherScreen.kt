@@ -43,8 +43,6 @@ import com.dalroza.xiaozhang.domain.teacherdev.TrainingProgram
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private val singletons = TeacherScreenLambdas
-
 @Composable
 fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
     val school by viewModel.school.collectAsState()
@@ -64,7 +62,7 @@ fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
     val events = dev.events
     Scaffold(
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        floatingActionButton = { FloatingActionButton(onClick = { showRecruitDialog = true }, content = singletons.recruitTeacherIcon) }
+        floatingActionButton = { FloatingActionButton(onClick = { showRecruitDialog = true }, content = TeacherScreenLambdas.recruitTeacherIcon) }
     ) { padding ->
         LazyColumn(
             Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp),
@@ -72,22 +70,22 @@ fun TeacherListScreen(viewModel: TeacherViewModel = hiltViewModel()) {
         ) {
             item { Text("教师 ${teachers.size}/${school?.maxTeachers ?: 0}人 · 现金 %.1f万".format(school?.cash ?: 0.0)) }
             if (trainings.isNotEmpty()) {
-                item(content = singletons.trainingsHeader)
+                item(content = TeacherScreenLambdas.trainingsHeader)
                 items(trainings.size, IndexedItemKey({ "training${(it as ActiveTraining).id}" }, trainings), IndexedItemContentType(NullContentType, trainings)) {
                     TrainingItemContent(trainings)(this, it)
                 }
             }
-            item(content = singletons.profilesHeader)
+            item(content = TeacherScreenLambdas.profilesHeader)
             items(profiles.size, IndexedItemKey({ "profile${(it as TeacherProfile).teacherId}" }, profiles), IndexedItemContentType(NullContentType, profiles)) {
                 ProfileItemContent(profiles, viewModel, scope, selectedTeacherId, showTrainingDialog, snackbarHostState)(this, it)
             }
             if (events.isNotEmpty()) {
-                item(content = singletons.eventsHeader)
+                item(content = TeacherScreenLambdas.eventsHeader)
                 items(events.size, IndexedItemKey({ "event${System.identityHashCode(it)}" }, events), IndexedItemContentType(NullContentType, events)) {
                     EventItemContent(events)(this, it)
                 }
             }
-            item(content = singletons.bottomSpacer)
+            item(content = TeacherScreenLambdas.bottomSpacer)
         }
     }
     if (showRecruitDialog) {
@@ -151,8 +149,8 @@ internal fun TeacherProfileCard(
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = onAssignTraining) { Text("安排培训") }
-                Button(onClick = onAttemptPromotion, content = singletons.attemptPromotionLabel)
-                OutlinedButton(onClick = onConductEvaluation, content = singletons.evaluationLabel)
+                Button(onClick = onAttemptPromotion, content = TeacherScreenLambdas.attemptPromotionLabel)
+                OutlinedButton(onClick = onConductEvaluation, content = TeacherScreenLambdas.evaluationLabel)
             }
         }
     }
